@@ -1,0 +1,22 @@
+package app.feed;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class MediaViewHolder extends BaseViewHolder {
+    public WebView webView;
+    public ImageView thumbnail;
+    public LinearLayout container;
+    public TextView title;
+    public TextView subtitle;
+    public View root;
+
+    public MediaViewHolder (final View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,305 @@
+package app.podcast.ui;
+
+import base.BaseFragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.galteto.eaglefm.R;
+
+/**
+ * Plays one podcast episode from its mp3 URL, with a percent seek bar, rewind and forward,
+ * play/pause and share.
+ */
+public class PlayerFragment extends BaseFragment implements View.OnClickListener, View.OnLongClickListener {
+
+    public Handler handler;
+    public MediaPlayer mediaPlayer;
+    public final ProgressTicker progressTicker = new ProgressTicker(this, 0);
+    public final ProgressTicker seekTicker = new ProgressTicker(this, 1);
+    public ImageView thumbnailView;
+    public ImageView backButton;
+    public ImageView playPauseButton;
+    public ImageView forwardButton;
+    public ImageView shareButton;
+    public TextView titleView;
+    public TextView currentTimeView;
+    public TextView durationView;
+    public SeekBar seekBar;
+    public String title;
+    public String mp3Url;
+    public String thumbnailUrl;
+    public String link;
+
+    public PlayerFragment() {
+        this.handler = new Handler();
+    }
+
+    /**
+     * The keys title, mp3, thumbnail and link must match the ones read back when the fragment is
+     * created.
+     */
+    public static PlayerFragment newInstance(String title, String mp3Url, String thumbnailUrl, String link) {
+        PlayerFragment fragment = new PlayerFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("mp3", mp3Url);
+        args.putString("thumbnail", thumbnailUrl);
+        args.putString("link", link);
+        fragment.T(args);
+        return fragment;
+    }
+
+    /**
+     * Formats milliseconds as [h:]m:ss. Hours appear only when nonzero and minutes are never
+     * padded. For example, 3725000 ms gives 1:2:05 and 65000 ms gives 1:05.
+     */
+    public static String formatTime(long millis) {
+        int hours = (int) (millis / 3600000);
+        int remaining = (int) (millis % 3600000);
+        int minutes = remaining / 60000;
+        int seconds = (remaining % 60000) / 1000;
+        StringBuilder sb = new StringBuilder();
+        if (hours > 0) {
+            sb.append(hours).append(":");
+        }
+        sb.append(minutes).append(":");
+        sb.append(seconds < 10 ? "0" : "").append(seconds);
+        return sb.toString();
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // With no bundle, all four fields stay null.
+        if (E != null) {
+            title = E.getString("title");
+            mp3Url = E.getString("mp3");
+            thumbnailUrl = E.getString("thumbnail");
+            link = E.getString("link");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.player_fragment_layout, container, false);
+        thumbnailView = root.findViewById(R.id.track_thumbnail_image);
+        backButton = root.findViewById(R.id.rewind);
+        playPauseButton = root.findViewById(R.id.play_pause);
+        forwardButton = root.findViewById(R.id.forward);
+        shareButton = root.findViewById(R.id.share);
+        titleView = root.findViewById(R.id.track_title);
+        currentTimeView = root.findViewById(R.id.current_time_text);
+        durationView = root.findViewById(R.id.total_time_text);
+        seekBar = root.findViewById(R.id.audio_seek_bar);
+
+        titleView.setText(Html.fromHtml(title));
+        try {
+            Glide.with(t())
+                    .load(thumbnailUrl)
+                    .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
+                            .j(new ColorDrawable(Color.LTGRAY))
+                            .b())
+                    .into(thumbnailView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Must come after the view lookups, because prepareMediaPlayer writes to seekBar and
+        // durationView.
+        prepareMediaPlayer(t());
+
+        // Seeks only while playing, converting the bar's percent: 37 on a 200000 ms track gives
+        // (200000 / 100) * 37 = 74000 ms. Returning false leaves the touch to the SeekBar itself.
+        seekBar.setOnTouchListener((v, event) -> {
+            if (mediaPlayer.isPlaying()) {
+                SeekBar sb = (SeekBar) v;
+                int playPositionInMillisecconds = (mediaPlayer.getDuration() / 100) * sb.getProgress();
+                mediaPlayer.seekTo(playPositionInMillisecconds);
+                currentTimeView.setText(formatTime(mediaPlayer.getCurrentPosition()));
+            }
+            return false;
+        });
+
+        backButton.setOnClickListener(this);
+        backButton.setOnLongClickListener(this);
+        playPauseButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        forwardButton.setOnLongClickListener(this);
+        shareButton.setOnClickListener(this);
+        return root;
+    }
+
+    @Override
+    public final void I() {
+        super.I();
+        // Stops and releases only when currently playing; handler is cleared in the same branch.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            handler = null;
+        }
+    }
+
+    private void prepareMediaPlayer(Context context) {
+        // If setDataSource or prepare throws, the error is printed and the max, the duration text
+        // and the three listeners are all skipped.
+        mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(context, Uri.parse(mp3Url));
+            // Synchronous prepare blocks the calling thread until the stream is ready.
+            mediaPlayer.prepare();
+
+            // A max of 100 makes progress a percentage of duration. The touch handler, rewind,
+            // forward, the ticker and the buffering listener all rely on this scale.
+            seekBar.setMax(100);
+            durationView.setText(formatTime(mediaPlayer.getDuration()));
+
+            mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+            mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+            mediaPlayer.setOnBufferingUpdateListener(new BufferingListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public int savedPosition = 0;
+
+    public final void rewind() {
+        // Same percent-to-millisecond conversion as the touch handler, followed by a 1 ms step
+        // back.
+        int playPositionInMillisecconds = (mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+
+        int rewindTo = playPositionInMillisecconds - 1;
+
+        mediaPlayer.seekTo(rewindTo);
+
+        currentTimeView.setText(formatTime(mediaPlayer.getCurrentPosition()));
+    }
+
+    public final void fastForward() {
+        // Same conversion as rewind, followed by a 1 ms step forward.
+        int playPositionInMillisecconds = (mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+
+        int forwardTo = playPositionInMillisecconds + 1;
+
+        mediaPlayer.seekTo(forwardTo);
+
+        currentTimeView.setText(formatTime(mediaPlayer.getCurrentPosition()));
+    }
+
+    public final void play() {
+        // The guard keeps repeated calls from restarting the player or posting a second
+        // seekTicker.
+        if (!mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+            playPauseButton.setImageResource(R.drawable.ic_pause_blue);
+
+            seekBar.setProgress(savedPosition);
+            handler.postDelayed(seekTicker, 1000);
+        }
+    }
+
+    public final void share() {
+        String message = "Harbor Radio: " + link + " \n\n" +
+                "available on Google PlayStore: https://app.example/download";
+        String subject = "Harbor Radio Podcast: " + title;
+
+        // From API 23 the intent goes straight to V. Older versions wrap it in a chooser and start
+        // it through t().
+        if (Build.VERSION.SDK_INT >= 23) {
+            Intent sendIntent = new Intent();
+            sendIntent.setAction("android.intent.action.SEND");
+            sendIntent.putExtra("android.intent.extra.SUBJECT", subject);
+            sendIntent.putExtra("android.intent.extra.TEXT", message);
+            sendIntent.setType("text/plain");
+            V(sendIntent);
+        } else {
+            Intent sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra("android.intent.extra.SUBJECT", subject);
+            sendIntent.putExtra("android.intent.extra.TEXT", message);
+            t().startActivity(Intent.createChooser(sendIntent, "Choose an app"));
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+
+        // Separate ifs rather than else-ifs; the ids are distinct, so at most one matches.
+        if (id == R.id.rewind) {
+            Toast.makeText(t(), "Backward", Toast.LENGTH_SHORT).show();
+            rewind();
+        }
+
+        if (id == R.id.play_pause) {
+            if (!mediaPlayer.isPlaying()) {
+                Toast.makeText(t(), "Playing", Toast.LENGTH_SHORT).show();
+                play();
+            } else {
+                handler.removeCallbacks(progressTicker);
+
+                Toast.makeText(t(), "Paused", Toast.LENGTH_SHORT).show();
+
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    playPauseButton.setImageResource(R.drawable.ic_play_blue);
+                }
+            }
+        }
+
+        if (id == R.id.forward) {
+            Toast.makeText(t(), "Forward", Toast.LENGTH_SHORT).show();
+            fastForward();
+        }
+
+        if (id == R.id.share) {
+            // Any exception from share, such as no app to receive the intent, is printed instead
+            // of propagating.
+            try {
+                Toast.makeText(t(), "Share", Toast.LENGTH_SHORT).show();
+                share();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int id = view.getId();
+        if (id == R.id.rewind) {
+            Toast.makeText(t(), "Backward", Toast.LENGTH_SHORT).show();
+            rewind();
+        }
+        if (id == R.id.forward) {
+            Toast.makeText(t(), "Forward", Toast.LENGTH_SHORT).show();
+            fastForward();
+        }
+        // Returning false does not consume the long press, so the normal click can also fire and
+        // run rewind or forward a second time.
+        return false;
+    }
+}

@@ -1,0 +1,234 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.items.AlbumItem;
+import app.items.ArtistItem;
+import app.items.Episode;
+import app.items.MessageItem;
+import app.items.NamedItem;
+import app.podcast.ui.EpisodePlayerDialog;
+import app.ui2.ArticleFragment;
+import app.ui2.EventDetailFragment;
+import app.ui2.EventsFragment;
+import app.ui2.FridayLineupFragment;
+import app.ui2.HostProfileFragment;
+import app.ui2.ItemListFragment;
+import app.ui2.LineupFragment;
+import app.ui2.MondayLineupFragment;
+import app.ui2.NewsFragment;
+import app.ui2.PodcastFragment;
+import app.ui2.SaturdayLineupFragment;
+import app.ui2.ShowDetailFragment;
+import app.ui2.SundayLineupFragment;
+import app.ui2.ThursdayLineupFragment;
+import app.ui2.WednesdayLineupFragment;
+
+import com.galteto.eaglefm.activity.MainActivity;
+
+import base.HostActivity;
+import widget.ComboPopup;
+import widget.SpinnerPopup;
+
+/**
+ * Shared item click listener; {@code type} selects which widget or screen {@code target} is
+ * and how the click is handled.
+ */
+public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
+    /**
+     * Selects the branch in onItemClick and fixes the class target must have: 0 AutoCompleteField,
+     * 1 SpinnerPopup, 2 SearchView, 3 ItemListFragment, 4 NewsFragment, 5 EventsFragment, 6 to 12
+     * the lineup fragments, anything else PodcastFragment. A mismatch throws ClassCastException on
+     * the first click.
+     */
+    public final int type;
+    public final Object target;
+
+    public ItemClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.type) {
+            case 0:
+                AutoCompleteField autoCompleteField = (AutoCompleteField) this.target;
+                ComboPopup comboPopup = autoCompleteField.popup;
+                Object item = null;
+                // a negative position means the popup's current selection is used
+                if (i < 0) {
+                    // With the popup hidden there is no selection, so null is applied.
+                    if (comboPopup.popupWindow.isShowing()) {
+                        item = comboPopup.listView.getSelectedItem();
+                    }
+                } else {
+                    item = autoCompleteField.getAdapter().getItem(i);
+                }
+                AutoCompleteField.applySelection(autoCompleteField, item);
+                AdapterView.OnItemClickListener onItemClickListener = autoCompleteField.getOnItemClickListener();
+                ComboPopup comboPopup2 = autoCompleteField.popup;
+                if (onItemClickListener != null) {
+                    // Without a real row view or position, the listener gets the popup's current
+                    // selection. If the popup is hidden, it gets null, -1 and Long.MIN_VALUE
+                    // instead.
+                    if (view == null || i < 0) {
+                        view = comboPopup2.popupWindow.isShowing() ? comboPopup2.listView.getSelectedView() : null;
+                        i = !comboPopup2.popupWindow.isShowing() ? -1 : comboPopup2.listView.getSelectedItemPosition();
+                        j = !comboPopup2.popupWindow.isShowing() ? Long.MIN_VALUE : comboPopup2.listView.getSelectedItemId();
+                    }
+                    // The listener receives the popup's list view, not the adapterView that was
+                    // clicked.
+                    onItemClickListener.onItemClick(comboPopup2.listView, view, i, j);
+                }
+                // Dismissed only after the listener has run, because the fallback above reads the
+                // selection while the popup is still showing.
+                comboPopup2.dismiss();
+                return;
+            case 1:
+                SpinnerPopup spinnerPopup = (SpinnerPopup) this.target;
+                // The selection is set even when no item click listener exists. The forwarded id
+                // comes from the popup's adapter at the same position.
+                spinnerPopup.spinner.setSelection(i);
+                if (spinnerPopup.spinner.getOnItemClickListener() != null) {
+                    spinnerPopup.spinner.performItemClick(view, i, spinnerPopup.adapter.getItemId(i));
+                }
+                spinnerPopup.dismiss();
+                return;
+            case 2:
+                ((SearchView) this.target).p(i);
+                return;
+            case 3:
+                // The clicked row must hold an ArtistItem. Its picture, name and bio are passed
+                // under those same keys.
+                ArtistItem artistItem = (ArtistItem) adapterView.getItemAtPosition(i);
+                String str = artistItem.picture;
+                String str2 = artistItem.name;
+                String str3 = artistItem.bio;
+                androidx.fragment.app.u_2 hostProfileFragment = new HostProfileFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("picture", str);
+                bundle.putString("name", str2);
+                bundle.putString("bio", str3);
+                hostProfileFragment.T(bundle);
+                // The detail fragment goes into a transaction built from the target fragment's
+                // r().u(). This step sequence repeats unchanged in cases 4 to 12.
+                androidx.fragment.app.a aVar = new androidx.fragment.app.a(((ItemListFragment) this.target).r().u());
+                aVar.i(hostProfileFragment, HostProfileFragment.class.getSimpleName());
+                aVar.f = 4099;
+                aVar.c();
+                aVar.e(false);
+                return;
+            case 4:
+                MessageItem messageItem = (MessageItem) adapterView.getItemAtPosition(i);
+                ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.title, messageItem.author, messageItem.date, messageItem.category, messageItem.subtitle, messageItem.summary, messageItem.imageUrl, messageItem.link, messageItem.content);
+                androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(((NewsFragment) this.target).r().u());
+                aVar2.i(articleFragment, articleFragment.getClass().getSimpleName());
+                aVar2.f = 4099;
+                aVar2.c();
+                aVar2.e(false);
+                return;
+            case 5:
+                AlbumItem albumItem = (AlbumItem) adapterView.getItemAtPosition(i);
+                String str4 = albumItem.id;
+                String str5 = albumItem.title;
+                String str6 = albumItem.artist;
+                String str7 = albumItem.coverUrl;
+                String str8 = albumItem.year;
+                String str9 = albumItem.genre;
+                String str10 = albumItem.url;
+                EventDetailFragment eventDetailFragment = new EventDetailFragment();
+                Bundle bundle2 = new Bundle();
+                // Keys are positional: param1 id, param2 title, param3 artist, param4 cover URL,
+                // param5 year, param6 genre, param7 url. Swapping lines changes what the detail
+                // screen receives.
+                bundle2.putString("param1", str4);
+                bundle2.putString("param2", str5);
+                bundle2.putString("param3", str6);
+                bundle2.putString("param4", str7);
+                bundle2.putString("param5", str8);
+                bundle2.putString("param6", str9);
+                bundle2.putString("param7", str10);
+                eventDetailFragment.T(bundle2);
+                androidx.fragment.app.a aVar3 = new androidx.fragment.app.a(((EventsFragment) this.target).r().u());
+                aVar3.i(eventDetailFragment, EventDetailFragment.class.getSimpleName());
+                aVar3.f = 4099;
+                aVar3.c();
+                aVar3.e(false);
+                return;
+            case 6:
+                // Cases 6 to 12 differ only in the target's class. Each row must be a NamedItem,
+                // and only its name is passed.
+                ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar4 = new androidx.fragment.app.a(((FridayLineupFragment) this.target).r().u());
+                aVar4.i(showFragment1, showFragment1.getClass().getSimpleName());
+                aVar4.f = 4099;
+                aVar4.c();
+                aVar4.e(false);
+                return;
+            case 7:
+                ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar5 = new androidx.fragment.app.a(((ThursdayLineupFragment) this.target).r().u());
+                aVar5.i(showFragment2, showFragment2.getClass().getSimpleName());
+                aVar5.f = 4099;
+                aVar5.c();
+                aVar5.e(false);
+                return;
+            case 8:
+                ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar6 = new androidx.fragment.app.a(((MondayLineupFragment) this.target).r().u());
+                aVar6.i(showFragment3, showFragment3.getClass().getSimpleName());
+                aVar6.f = 4099;
+                aVar6.c();
+                aVar6.e(false);
+                return;
+            case 9:
+                ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar7 = new androidx.fragment.app.a(((SundayLineupFragment) this.target).r().u());
+                aVar7.i(showFragment4, showFragment4.getClass().getSimpleName());
+                aVar7.f = 4099;
+                aVar7.c();
+                aVar7.e(false);
+                return;
+            case 10:
+                ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar8 = new androidx.fragment.app.a(((SaturdayLineupFragment) this.target).r().u());
+                aVar8.i(showFragment5, showFragment5.getClass().getSimpleName());
+                aVar8.f = 4099;
+                aVar8.c();
+                aVar8.e(false);
+                return;
+            case 11:
+                ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar9 = new androidx.fragment.app.a(((WednesdayLineupFragment) this.target).r().u());
+                aVar9.i(showFragment6, showFragment6.getClass().getSimpleName());
+                aVar9.f = 4099;
+                aVar9.c();
+                aVar9.e(false);
+                return;
+            case 12:
+                ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                androidx.fragment.app.a aVar10 = new androidx.fragment.app.a(((LineupFragment) this.target).r().u());
+                aVar10.i(showFragment7, showFragment7.getClass().getSimpleName());
+                aVar10.f = 4099;
+                aVar10.c();
+                aVar10.e(false);
+                return;
+            default:
+                // Reached by every type outside 0 to 12, negatives included.
+                Bundle bundle3 = new Bundle();
+                bundle3.putBoolean("STOP_STREAMING", true);
+                PodcastFragment podcastFragment = (PodcastFragment) this.target;
+                ((MainActivity) podcastFragment.listener).sendCommand(bundle3);
+                // The clicked row must hold an Episode.
+                Episode episode = (Episode) adapterView.getItemAtPosition(i);
+                EpisodePlayerDialog playerDialog = EpisodePlayerDialog.newInstance(episode.title, episode.subtitle, episode.audioUrl, episode.duration, episode.id);
+                playerDialog.a0(new androidx.fragment.app.a(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
+                return;
+        }
+    }
+}

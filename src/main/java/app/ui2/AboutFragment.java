@@ -1,0 +1,66 @@
+package app.ui2;
+
+import calls.RequestExecutor;
+import common.ResponseCallback;
+import config.Constants;
+import executors.AppExecutors;
+import network.HttpRequestBuilder;
+import requests.HttpRequest;
+
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galteto.eaglefm.R;
+
+/**
+ * About screen. titleView and imageView are public fields set in F, and the ResponseCallback is
+ * handed this fragment, not the views.
+ */
+public class AboutFragment extends Fragment {
+    public TextView           titleView;
+    public ImageView          imageView;
+
+    public AboutFragment() {
+    }
+
+    @Override public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+        titleView =  view.findViewById(R.id.textViewBodyTitleAbout);
+        imageView =  view.findViewById(R.id.imageViewAbout);
+
+        //get the data from the server
+        //check if there is internet access
+        if(b_2.m(t())) {
+            int value = Constants.VALUE;
+            //set url
+            String HTTP_REQUEST_URL = "https://radio.example/api/about.php";
+            //perform the network task
+            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            // No progress bar is shown here. ErrorToastTask casts the callback's owner to
+            // AboutFragment, so the first ResponseCallback argument must stay this fragment. When
+            // b_2.m(t()) is false no request is made.
+            httpRequestBuilder.setUrl(HTTP_REQUEST_URL);
+            //build request
+            HttpRequest httpRequest = httpRequestBuilder.build();
+            //execute the network request in the background
+            AppExecutors executor = AppExecutors.getInstance();
+            //start request
+            RequestExecutor.execute(executor, executor, httpRequest, false)
+                    .addCallback(new ResponseCallback(this, 18));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui2;
+
+import android.content.Context;
+
+import call.RequestExecutor;
+import config.Constants;
+import executors.AppExecutors;
+import net.HttpRequestBuilder;
+import request.HttpRequest;
+
+/**
+ * A short-lived thread per home-screen request. kind picks the endpoint and the callback that
+ * receives the response.
+ */
+public final class FeedLoaderThread extends Thread {
+    public final int kind;
+    public final HomeFragment owner;
+
+    public FeedLoaderThread(HomeFragment owner, int kind) {
+        super(threadName(kind));
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * kind 0 and any kind outside 1–6 are named "MEDIA_VIEW", which matches the media advert that
+     * kind 0 loads.
+     */
+    private static String threadName(int kind) {
+        switch (kind) {
+            case 1:
+                return "PODCAST_URL";
+            case 2:
+                return "NOW_PLAYING_VIEW";
+            case 3:
+                return "LINEUP_VIEW";
+            case 4:
+                return "NEWS_URL";
+            case 5:
+                return "SPECIAL_MESSAGE";
+            case 6:
+                return "HERO_VIEW";
+            default:
+                return "MEDIA_VIEW";
+        }
+    }
+
+    @Override
+    public final void run() {
+        HomeFragment homeFragment = this.owner;
+        // Each case only builds and enqueues a request, so run returns at once. The response
+        // arrives later in the callback.
+        switch (this.kind) {
+            case 0: {
+                int i = Constants.mode;
+                Context context = homeFragment.context;
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                builder.url("https://www.radio.example/api/advert.php?ad=media");
+                HttpRequest build = builder.build();
+                AppExecutors a = AppExecutors.getInstance();
+                // The same executor instance fills both executor arguments.
+                RequestExecutor.newCall(a, a, build, false).enqueue(new FeedCallback(homeFragment));
+                return;
+            }
+            case 1: {
+                int i2 = Constants.mode;
+                Context context = homeFragment.context;
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                builder.url("https://radio.example/api/podcast.php");
+                HttpRequest build = builder.build();
+                AppExecutors a2 = AppExecutors.getInstance();
+                RequestExecutor.newCall(a2, a2, build, false).enqueue(new FeedCallback(homeFragment, context));
+                return;
+            }
+            // Kinds 2 and 3 use the same endpoint. Kind 2's one-argument callback reads only the
+            // first show, and kind 3 passes kind 1, which reads the full line-up.
+            case 2: {
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                int i = Constants.mode;
+                builder.url("https://radio.example/api/np.php");
+                HttpRequest build = builder.build();
+                AppExecutors a3 = AppExecutors.getInstance();
+                RequestExecutor.newCall(a3, a3, build, false).enqueue(new ShowsResponseCallback(homeFragment));
+                return;
+            }
+            case 3: {
+                int i3 = Constants.mode;
+                Context context2 = homeFragment.context;
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                builder.url("https://radio.example/api/np.php");
+                HttpRequest build = builder.build();
+                AppExecutors a4 = AppExecutors.getInstance();
+                RequestExecutor.newCall(a4, a4, build, false).enqueue(new ShowsResponseCallback(homeFragment, context2, 1));
+                return;
+            }
+            // The two-argument NewsResponseCallback takes its news-list path.
+            case 4: {
+                int i4 = Constants.mode;
+                Context context3 = homeFragment.context;
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                builder.url("https://radio.example/api/news.php");
+                HttpRequest build = builder.build();
+                AppExecutors a5 = AppExecutors.getInstance();
+                RequestExecutor.newCall(a5, a5, build, false).enqueue(new NewsResponseCallback(homeFragment, context3));
+                return;
+            }
+            case 5: {
+                int i5 = Constants.mode;
+                Context context4 = homeFragment.context;
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                builder.url("https://radio.example/api/special_message.php");
+                HttpRequest build = builder.build();
+                AppExecutors a6 = AppExecutors.getInstance();
+                // Callback kind 2 parses special messages.
+                RequestExecutor.newCall(a6, a6, build, false).enqueue(new ShowsResponseCallback(homeFragment, context4, 2));
+                // This runs right after enqueueing, before any response has arrived.
+                homeFragment.titleTwo.setSelected(true);
+                homeFragment.titleTwo.requestFocus();
+                return;
+            }
+            // Kind 6 and every kind not listed above load the hero advert through the one-argument
+            // NewsResponseCallback.
+            default: {
+                HttpRequestBuilder builder = new HttpRequestBuilder();
+                int i = Constants.mode;
+                builder.url("https://www.radio.example/api/advert.php?ad=hero");
+                HttpRequest build = builder.build();
+                AppExecutors a7 = AppExecutors.getInstance();
+                RequestExecutor.newCall(a7, a7, build, false).enqueue(new NewsResponseCallback(homeFragment));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.base.HostActivity;
+import app.feed.WebItemAdapter;
+import app.media.PlayerFragment;
+import app.media.PodcastDialogFragment;
+import app.model.AdItem;
+import app.model.Episode;
+import app.model.MessageItem;
+import app.model.NamedItem;
+import com.galteto.eaglefm.activity.MainActivity;
+import java.util.List;
+
+/**
+ * The mode fixes both what data and owner must hold and which screen opens. For modes 0 to 0x11,
+ * data must be a List and owner a HomeFragment. For every other mode, data must be an AdItem and
+ * owner a WebItemAdapter. A mismatch throws ClassCastException on click.
+ */
+@SuppressWarnings("unused")
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object data;
+
+    public ItemClickListener(Object owner, int mode, Object data) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each mode reads one fixed list index, so the list must hold at least index+1 entries or
+        // the click throws IndexOutOfBoundsException. For example, mode 0x2 and mode 0xe need
+        // three entries.
+        switch (mode) {
+            // Modes 0 to 5 open ShowDetailFragment for the NamedItem name at index 0, 1, 2, 0, 1
+            // and 0 in turn.
+            case 0x0:
+                final String label = ((NamedItem) ((List) data).get(0)).name;
+                final ShowDetailFragment fragme = ShowDetailFragment.newInstance(label);
+                FragmentManager manag = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tr = new BackStackRecord(manag);
+                tr.i(fragme, fragme.getClass().getSimpleName());
+                // 4099: fade transition
+                tr.f = 4099;
+                tr.c();
+                tr.e(false);
+                return;
+            case 0x1:
+                final String description = ((NamedItem) ((List) data).get(1)).name;
+                final ShowDetailFragment frag = ShowDetailFragment.newInstance(description);
+                FragmentManager man = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord trans = new BackStackRecord(man);
+                trans.i(frag, frag.getClass().getSimpleName());
+                trans.f = 4099;
+                trans.c();
+                trans.e(false);
+                return;
+            case 0x2:
+                final String desc = ((NamedItem) ((List) data).get(2)).name;
+                final ShowDetailFragment fra = ShowDetailFragment.newInstance(desc);
+                FragmentManager ma = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tran = new BackStackRecord(ma);
+                tran.i(fra, fra.getClass().getSimpleName());
+                tran.f = 4099;
+                tran.c();
+                tran.e(false);
+                return;
+            case 0x3:
+                final String nam = ((NamedItem) ((List) data).get(0)).name;
+                final ShowDetailFragment frgment = ShowDetailFragment.newInstance(nam);
+                FragmentManager mannnn = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord trsn = new BackStackRecord(mannnn);
+                trsn.i(frgment, frgment.getClass().getSimpleName());
+                trsn.f = 4099;
+                trsn.c();
+                trsn.e(false);
+                return;
+            case 0x4:
+                final String des = ((NamedItem) ((List) data).get(1)).name;
+                final ShowDetailFragment ne = ShowDetailFragment.newInstance(des);
+                FragmentManager man21 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord trs = new BackStackRecord(man21);
+                trs.i(ne, ne.getClass().getSimpleName());
+                trs.f = 4099;
+                trs.c();
+                trs.e(false);
+                return;
+            case 0x5:
+                final String tt = ((NamedItem) ((List) data).get(0)).name;
+                final ShowDetailFragment nw = ShowDetailFragment.newInstance(tt);
+                FragmentManager mannn = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord trnsn = new BackStackRecord(mannn);
+                trnsn.i(nw, nw.getClass().getSimpleName());
+                trnsn.f = 4099;
+                trnsn.c();
+                trnsn.e(false);
+                return;
+            // Modes 6 to 8 open PodcastDialogFragment for the Episode at index 0, 1 and 2, passing
+            // the episode id along with title, date, image and file.
+            case 0x6:
+                final Episode pod = ((Episode) ((List) data).get(0));
+                final PodcastDialogFragment podc = PodcastDialogFragment.newInstance(pod.title, pod.date, pod.image, pod.file, pod.id);
+                final HomeFragment homeFragment = (HomeFragment) owner;
+                // The manager comes from the fragment's context, which must be a HostActivity.
+                FragmentManager fragmentManager = ((HostActivity) homeFragment.context).getSupportFragmentManager();
+                podc.show(new BackStackRecord(fragmentManager), podc.tag);
+                // Live streaming is stopped only after the dialog is shown. streamingListener must
+                // be a MainActivity.
+                final Bundle bundle = new Bundle();
+                bundle.putBoolean("STOP_STREAMING", true);
+                ((MainActivity) homeFragment.streamingListener).handleStopExtra(bundle);
+                return;
+            case 0x7:
+                final Episode pod1 = ((Episode) ((List) data).get(1));
+                final PodcastDialogFragment podc1 = PodcastDialogFragment.newInstance(pod1.title, pod1.date, pod1.image, pod1.file, pod1.id);
+                final HomeFragment homeFragment1 = (HomeFragment) owner;
+                final FragmentManager fragmentManager1 = ((HostActivity) homeFragment1.context).getSupportFragmentManager();
+                podc1.show(new BackStackRecord(fragmentManager1), podc1.tag);
+                final Bundle bundle1 = new Bundle();
+                bundle1.putBoolean("STOP_STREAMING", true);
+                ((MainActivity) homeFragment1.streamingListener).handleStopExtra(bundle1);
+                return;
+            case 0x8:
+                final Episode pode = ((Episode) ((List) data).get(2));
+                final PodcastDialogFragment pode1 = PodcastDialogFragment.newInstance(pode.title, pode.date, pode.image, pode.file, pode.id);
+                final HomeFragment homeFragment2 = (HomeFragment) owner;
+                final FragmentManager fragmentManager2 = ((HostActivity) homeFragment2.context).getSupportFragmentManager();
+                pode1.show(new BackStackRecord(fragmentManager2), pode1.tag);
+                final Bundle bundle2 = new Bundle();
+                bundle2.putBoolean("STOP_STREAMING", true);
+                ((MainActivity) homeFragment2.streamingListener).handleStopExtra(bundle2);
+                return;
+            // Modes 9 to 0xb open PlayerFragment for the Episode at index 0, 1 and 0. No episode
+            // id is passed.
+            case 0x9:
+                final Episode pody = ((Episode) ((List) data).get(0));
+                final PlayerFragment pody1 = PlayerFragment.newInstance(pody.title, pody.date, pody.image, pody.file);
+                final HomeFragment homeFragment3 = (HomeFragment) owner;
+                final FragmentManager fragmentManager3 = ((HostActivity) homeFragment3.context).getSupportFragmentManager();
+                pody1.show(new BackStackRecord(fragmentManager3), pody1.tag);
+                final Bundle bundle3 = new Bundle();
+                bundle3.putBoolean("STOP_STREAMING", true);
+                ((MainActivity) homeFragment3.streamingListener).handleStopExtra(bundle3);
+                return;
+            case 0xa:
+                final Episode pody2 = ((Episode) ((List) data).get(1));
+                final PlayerFragment pdy = PlayerFragment.newInstance(pody2.title, pody2.date, pody2.image, pody2.file);
+                final HomeFragment homeFragment5 = (HomeFragment) owner;
+                final FragmentManager fragmentManager5 = ((HostActivity) homeFragment5.context).getSupportFragmentManager();
+                pdy.show(new BackStackRecord(fragmentManager5), pdy.tag);
+                final Bundle bundle5 = new Bundle();
+                bundle5.putBoolean("STOP_STREAMING", true);
+                ((MainActivity) homeFragment5.streamingListener).handleStopExtra(bundle5);
+                return;
+            case 0xb:
+                final Episode py2 = ((Episode) ((List) data).get(0));
+                final PlayerFragment py3 = PlayerFragment.newInstance(py2.title, py2.date, py2.image, py2.file);
+                final HomeFragment homeFragment6 = (HomeFragment) owner;
+                final FragmentManager fragmentManager6 = ((HostActivity) homeFragment6.context).getSupportFragmentManager();
+                py3.show(new BackStackRecord(fragmentManager6), py3.tag);
+                final Bundle bundle6 = new Bundle();
+                bundle6.putBoolean("STOP_STREAMING", true);
+                ((MainActivity) homeFragment6.streamingListener).handleStopExtra(bundle6);
+                return;
+            // Modes 0xc to 0x11 open ArticleFragment for the MessageItem at index 0, 1, 2, 0, 1
+            // and 0, passing all nine fields in this order.
+            case 0xc:
+                final MessageItem item = ((MessageItem) ((List) data).get(0));
+                final ArticleFragment articleFragment = ArticleFragment.newInstance(item.id, item.title, item.author, item.body, item.link, item.date, item.summary, item.url, item.image);
+                FragmentManager manage = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tra = new BackStackRecord(manage);
+                tra.i(articleFragment, articleFragment.getClass().getSimpleName());
+                tra.f = 4099;
+                tra.c();
+                tra.e(false);
+                return;
+            case 0xd:
+                final MessageItem item1 = ((MessageItem) ((List) data).get(1));
+                final ArticleFragment articleFragment1 = ArticleFragment.newInstance(item1.id, item1.title, item1.author, item1.body, item1.link, item1.date, item1.summary, item1.url, item1.image);
+                FragmentManager manage1 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tra1 = new BackStackRecord(manage1);
+                tra1.i(articleFragment1, articleFragment1.getClass().getSimpleName());
+                tra1.f = 4099;
+                tra1.c();
+                tra1.e(false);
+                return;
+            case 0xe:
+                final MessageItem item2 = ((MessageItem) ((List) data).get(2));
+                final ArticleFragment articleFragment2 = ArticleFragment.newInstance(item2.id, item2.title, item2.author, item2.body, item2.link, item2.date, item2.summary, item2.url, item2.image);
+                FragmentManager manage2 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tra2 = new BackStackRecord(manage2);
+                tra2.i(articleFragment2, articleFragment2.getClass().getSimpleName());
+                tra2.f = 4099;
+                tra2.c();
+                tra2.e(false);
+                return;
+            case 0xf:
+                final MessageItem item3 = (MessageItem) ((List) data).get(0);
+                final ArticleFragment articleFragment3 = ArticleFragment.newInstance(item3.id, item3.title, item3.author, item3.body, item3.link, item3.date, item3.summary, item3.url, item3.image);
+                FragmentManager manage3 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tra3 = new BackStackRecord(manage3);
+                tra3.i(articleFragment3, articleFragment3.getClass().getSimpleName());
+                tra3.f = 4099;
+                tra3.c();
+                tra3.e(false);
+                return;
+            case 0x10:
+                final MessageItem item4 = (MessageItem) ((List) data).get(1);
+                final ArticleFragment articleFragment4 = ArticleFragment.newInstance(item4.id, item4.title, item4.author, item4.body, item4.link, item4.date, item4.summary, item4.url, item4.image);
+                FragmentManager manage4 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tra4 = new BackStackRecord(manage4);
+                tra4.i(articleFragment4, articleFragment4.getClass().getSimpleName());
+                tra4.f = 4099;
+                tra4.c();
+                tra4.e(false);
+                return;
+            case 0x11:
+                final MessageItem item5 = (MessageItem) ((List) data).get(0);
+                final ArticleFragment articleFragment5 = ArticleFragment.newInstance(item5.id, item5.title, item5.author, item5.body, item5.link, item5.date, item5.summary, item5.url, item5.image);
+                FragmentManager manage5 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                BackStackRecord tra5 = new BackStackRecord(manage5);
+                tra5.i(articleFragment5, articleFragment5.getClass().getSimpleName());
+                tra5.f = 4099;
+                tra5.c();
+                tra5.e(false);
+                return;
+            default:
+                // Any mode above 0x11 lands here and treats data as an AdItem.
+                final AdItem ad = ((AdItem) data);
+                // The match is case-sensitive. Only "video" and "audio" open a player, and any
+                // other type makes the click do nothing. A null type throws NullPointerException.
+                if (ad.type.equals("video") || ad.type.equals("audio")) {
+                    final String url = ad.advert;
+                    Fragment fragme4 = new AdPlayerFragment();
+                    Bundle bdle = new Bundle();
+                    // The player gets the ad's advert value under the key "param2".
+                    bdle.putString("param2", url);
+                    fragme4.T(bdle);
+                    // The manager comes from the adapter's context, which must be a HostActivity.
+                    FragmentManager ma2 = ((HostActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
+                    BackStackRecord t2 = new BackStackRecord(ma2);
+                    t2.i(fragme4, AdPlayerFragment.class.getSimpleName());
+                    t2.f = 4099;
+                    t2.c();
+                    t2.e(true);
+                }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui2;
+
+import app.util.MultiHandler;
+import calls.RequestExecutor;
+import config.Constants;
+import executors.AppExecutors;
+import network.HttpRequestBuilder;
+import requests.HttpRequest;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galteto.eaglefm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one day's lineup in a list. The view fields are public and are assigned in F, so they are
+ * null until F has run.
+ */
+public class LineupFragment extends Fragment {
+    public ListView listView;
+    public TextView emptyView;
+    public ProgressBar progressBar;
+
+    public LineupFragment() {
+        // Required empty public constructor
+    }
+
+    @Override public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override public final void I() {
+        c0 = true;
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_lineup, container, false);
+        b_2.b(t());
+        //add/create listview to the fragment;
+        listView = view.findViewById(R.id.listViewLineups);
+
+        //add empty layout
+        emptyView = view.findViewById(R.id.emptyElementLineup);
+        progressBar = view.findViewById(R.id.progressBarLineup);
+
+        //initialize the lineup list
+        List appLineup = new ArrayList<>();
+        //get Lineups
+        if(b_2.m(t())){
+            int value = Constants.VALUE;
+            //execute a task in the background
+            AppExecutors executor = AppExecutors.getInstance();
+
+            // The day is fixed in the query string, so only Tuesday's lineup is ever requested.
+            String url = "https://radio.example/api/lineup.php?day=tuesday";
+            //perform network task
+            HttpRequestBuilder builder = new HttpRequestBuilder();
+            builder.setUrl(url);
+            // The progress bar is shown before the request starts. MultiHandler receives this
+            // fragment and listView with the tag 13, where NewsFragment passes 6 and
+            // PodcastFragment passes 14.
+            HttpRequest request = builder.build();
+            //show progressbar while we're calling the server
+            progressBar.setVisibility(View.VISIBLE);
+            //perform the network task
+            RequestExecutor.execute(executor, executor, request, false)
+                    //add the callback listener
+                    .addCallback(
+                            new MultiHandler(this, t(), listView, 13)
+                    );
+        }
+
+        return view;
+    }
+
+    /**
+     * setEmptyView lets the ListView itself show emptyView whenever its adapter is null or empty.
+     */
+    public static void showEmptyState(LineupFragment lineupFragment) {
+        lineupFragment.listView.setVisibility(View.INVISIBLE);
+        lineupFragment.emptyView.setVisibility(View.VISIBLE);
+        lineupFragment.listView.setEmptyView(lineupFragment.emptyView);
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui2;
+
+import app.feed.FeedAdapter;
+import app.util.MultiHandler;
+import calls.RequestExecutor;
+import config.Constants;
+import executors.AppExecutors;
+import network.HttpRequestBuilder;
+import requests.HttpRequest;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import com.galteto.eaglefm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Searchable news list. HideNewsTask drives the public view fields once F has set them.
+ */
+public class NewsFragment extends Fragment {
+    //the fragment initialization parameters
+    public ListView                listView;
+    public TextView                emptyView;
+    public ProgressBar             progressBar;
+    public FeedAdapter             adapter;
+    public SearchView              searchView;
+    public List                    items;
+    public List                    filteredItems;
+
+    @Override public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override public final void I() {
+        c0 = true;
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_news, container, false);
+        b_2.b(t());
+        //add/create listview to the fragment;
+        listView = view.findViewById(R.id.listViewNews);
+
+        //add empty layout
+        emptyView = view.findViewById(R.id.emptyElementNews);
+        progressBar = view.findViewById(R.id.progressBarNews);
+        searchView = view.findViewById(R.id.newsSearchView);
+
+        //initialize the items
+        items = new ArrayList<>();
+        //get items
+        if(b_2.m(t())){
+            int value = Constants.VALUE;
+            //execute a task in the background
+            AppExecutors executor = AppExecutors.getInstance();
+
+            String url = "https://radio.example/api/news.php";
+            //perform network task
+            HttpRequestBuilder builder = new HttpRequestBuilder();
+            builder.setUrl(url);
+            // The progress bar is shown first, and HideNewsTask hides it for every kind it
+            // handles. MultiHandler gets this fragment and listView with the tag 6. When
+            // b_2.m(t()) is false nothing is requested and items stays an empty list.
+            HttpRequest request = builder.build();
+            //show progressbar while we're calling the server
+            progressBar.setVisibility(View.VISIBLE);
+            //perform the network task
+            RequestExecutor.execute(executor, executor, request, false)
+                    //add the callback listener
+                    .addCallback(
+                            new MultiHandler(this, t(), listView, 6)
+                    );
+        }
+
+        return view;
+    }
+
+    /**
+     * Requires F to have run. adapter is cleared, so any code that holds it must check for null.
+     * setEmptyView shows emptyView whenever the ListView's adapter is null or empty.
+     */
+    public static void showEmptyState(NewsFragment newsFragment) {
+        newsFragment.adapter = null;
+        newsFragment.listView.setVisibility(View.INVISIBLE);
+        newsFragment.emptyView.setVisibility(View.VISIBLE);
+        newsFragment.listView.setEmptyView(newsFragment.emptyView);
+    }
+}

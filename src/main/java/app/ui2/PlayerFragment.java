@@ -1,0 +1,78 @@
+package app.ui2;
+
+import collect.ItemList;
+import player.MediaEntry;
+import player.StreamPlayer;
+import player.StreamPlayerBuilder;
+import util.Checks;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+public class PlayerFragment extends Fragment {
+    public Context context;
+    public StreamPlayer player;
+    public PlayerView playerView;
+    public String mediaUrl;
+
+    public PlayerFragment() {
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        BaseBundle arguments = E;
+        if (arguments != null) {
+            // mediaUrl stays null when the fragment has no arguments, and it is passed to
+            // MediaEntry.fromUri unchanged.
+            this.mediaUrl = arguments.getString("param2");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558487, container, false);
+        context = t();
+        playerView = (PlayerView) view.findViewById(2131362167);
+
+        StreamPlayerBuilder builder = new StreamPlayerBuilder(context);
+        // A builder may build only once. It is marked built before the player is constructed, so
+        // reusing it fails this check.
+        Checks.checkState(!builder.built);
+        builder.built = true;
+        player = new StreamPlayer(builder);
+        playerView.setPlayer(player);
+
+        MediaEntry mediaItem = MediaEntry.fromUri(mediaUrl);
+        player.setMediaItems(ItemList.of(mediaItem));
+        player.prepare();
+        // Playback starts as soon as preparation completes.
+        player.setPlayWhenReady(true);
+
+        return view;
+    }
+
+    @Override
+    public final void G() {
+        // The null check makes teardown run only once. The player and view are cleared after
+        // release.
+        if (player != null) {
+            player.setPlayWhenReady(true);
+            player.checkThread();
+            player.core.stop();
+            player.release();
+            player = null;
+            playerView.setPlayer(null);
+            playerView = null;
+        }
+        c0 = true;
+    }
+}

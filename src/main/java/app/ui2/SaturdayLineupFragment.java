@@ -1,0 +1,102 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.builder.HttpRequestBuilder;
+import app.call.RequestExecutor;
+import app.constants.Constants;
+import app.executors.AppExecutors;
+import app.request.HttpRequest;
+import app.util.MultiHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Saturday lineup page. SaturdayErrorRunnable casts to this type and reads its fields directly.
+ */
+public class SaturdayLineupFragment extends Fragment {
+    public ListView lineupList;
+    public TextView emptyView;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment_lineup_saturday, container, false);
+
+        b_2.b(t());
+
+        // These lookups must run before getLineups and showEmptyState, because both dereference
+        // these fields.
+        lineupList = v.findViewById(R.id.satlineups);
+        emptyView = v.findViewById(R.id.al_empty_view);
+        progressBar = v.findViewById(R.id.saturday_lineup_progress);
+
+        new ArrayList<>();
+
+
+        // If b_2.m returns false, no request is sent and this code never shows the progress bar.
+        if (b_2.m(t())){
+            getLineups(t(), lineupList);
+        }
+
+        return v;
+    }
+
+    private void getLineups(Context context, final ListView listView){
+        //Saturday
+        final HttpRequest request;
+        final int DAY = Constants.DAY;
+
+        //set loading indicator visible
+        progressBar.setVisibility(View.VISIBLE);
+
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        builder.url("https://station.example/api/lineup.php?day=saturday");
+        request = builder.build();
+
+        AppExecutors executors = AppExecutors.getInstance();
+
+        RequestExecutor.newCall(executors, executors, request, false).enqueue(new MultiHandler(
+            SaturdayLineupFragment.this, context, listView, 11));
+    }
+
+    /**
+     * Call this only after F has run. Before that, lineupList and emptyView are null.
+     */
+    public static void showEmptyState(SaturdayLineupFragment saturdayLineupFragment) {
+
+        //Hide ListView if no data was retrived
+        saturdayLineupFragment.lineupList.setVisibility(View.INVISIBLE);
+
+        //show emptyView textview
+        saturdayLineupFragment.emptyView.setVisibility(View.VISIBLE);
+        // Once the empty view is registered, ListView hides itself and shows emptyView whenever
+        // its adapter is empty, and reverses that when items arrive.
+        saturdayLineupFragment.lineupList.setEmptyView(saturdayLineupFragment.emptyView);
+    }
+
+    @Override
+    public final void I() {
+        c0 = true;
+    }
+}

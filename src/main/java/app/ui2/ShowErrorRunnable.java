@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.YG;
+
+/**
+ * Indices 0 and 1 show the same generic message, and any other index shows "Network Error". rh.A
+ * must hold a ShowDetailFragment or the cast fails.
+ */
+public final class ShowErrorRunnable implements Runnable {
+    public final int caseIndex;
+    public final YG rh;
+
+    public ShowErrorRunnable(YG handler, int i) {
+        this.caseIndex = i;
+        this.rh = handler;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.caseIndex;
+        if (i == 0) {
+            Toast.makeText(((ShowDetailFragment) this.rh.A).t(), "Something went wrong", 0).show();
+        } else if (i == 1) {
+            Toast.makeText(((ShowDetailFragment) this.rh.A).t(), "Something went wrong", 0).show();
+        } else {
+            Toast.makeText(((ShowDetailFragment) this.rh.A).t(), "Network Error", 0).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import android.widget.Toast;
+
+import app.util.MultiHandler;
+
+/**
+ * Indices 0 and 1 only hide the progress bar and show the empty state. Any other index first shows
+ * a short "Network Error" toast. Every branch casts to SundayLineupFragment.
+ */
+public final class SundayErrorRunnable implements Runnable {
+    public final int caseIndex;
+    public final MultiHandler rh;
+
+    public SundayErrorRunnable(MultiHandler multiHandler, int i) {
+        this.caseIndex = i;
+        this.rh = multiHandler;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.caseIndex;
+        if (i == 0) {
+            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
+        } else if (i == 1) {
+            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
+        } else {
+            Toast.makeText(((SundayLineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.builder.HttpRequestBuilder;
+import app.call.RequestExecutor;
+import app.constants.Constants;
+import app.executors.AppExecutors;
+import app.request.HttpRequest;
+import app.util.MultiHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Thursday lineup page. LoadResultRunnable case 0 and LineupErrorRunnable cast to this type and
+ * read its fields directly.
+ */
+public class ThursdayLineupFragment extends Fragment {
+    public ListView lineupList;
+    public TextView emptyView;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment_lineup_thursday, container, false);
+
+        b_2.b(t());
+
+        // These lookups must run before getLineups and showEmptyState, because both dereference
+        // these fields.
+        lineupList = v.findViewById(R.id.thulineups);
+        emptyView = v.findViewById(R.id.ful_empty_view);
+        progressBar = v.findViewById(R.id.thumorrow_lineup_progress);
+
+        new ArrayList<>();
+
+
+        // If b_2.m returns false, no request is sent and this code never shows the progress bar.
+        if (b_2.m(t())){
+            getLineups(t(), lineupList);
+        }
+
+        return v;
+    }
+
+    private void getLineups(Context context, final ListView view){
+        //Thursday
+        final HttpRequest request;
+        final int DAY = Constants.DAY;
+
+        //set loading indicator visible
+        progressBar.setVisibility(View.VISIBLE);
+
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        builder.url("https://station.example/api/lineup.php?day=thursday");
+        request = builder.build();
+
+        AppExecutors executors = AppExecutors.getInstance();
+
+        RequestExecutor.newCall(executors, executors, request, false).enqueue(new MultiHandler(
+            ThursdayLineupFragment.this, context, view, 8));
+    }
+
+    /**
+     * Call this only after F has run. Before that, lineupList and emptyView are null.
+     */
+    public static void showEmptyState(ThursdayLineupFragment thursdayLineupFragment) {
+
+        //Hide ListView if no data was retrived
+        thursdayLineupFragment.lineupList.setVisibility(View.INVISIBLE);
+
+        //show emptyView textview
+        thursdayLineupFragment.emptyView.setVisibility(View.VISIBLE);
+        // Once the empty view is registered, ListView hides itself and shows emptyView whenever
+        // its adapter is empty, and reverses that when items arrive.
+        thursdayLineupFragment.lineupList.setEmptyView(thursdayLineupFragment.emptyView);
+    }
+
+    @Override
+    public final void I() {
+        c0 = true;
+    }
+
+}

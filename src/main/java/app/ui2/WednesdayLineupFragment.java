@@ -1,0 +1,104 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.builder.HttpRequestBuilder;
+import app.call.RequestExecutor;
+import app.constants.Constants;
+import app.executors.AppExecutors;
+import app.request.HttpRequest;
+import app.util.MultiHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Wednesday lineup page. LoadResultRunnable case 2 and WednesdayErrorRunnable cast to this type
+ * and read its fields directly.
+ */
+public class WednesdayLineupFragment extends Fragment {
+    public ListView lineupList;
+    public TextView emptyView;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_lineup_wednesday, container, false);
+
+        b_2.b(t());
+
+        // These lookups must run before getLineups and showEmptyState, because both dereference
+        // these fields.
+        lineupList = view.findViewById(R.id.wedlineups);
+        emptyView = view.findViewById(R.id.fwedl_empty_view);
+        progressBar = view.findViewById(R.id.wednesday_lineup_progress);
+
+        new ArrayList<>();
+
+
+        // If b_2.m returns false, no request is sent and this code never shows the progress bar.
+        if (b_2.m(t())){
+            getLineups(t(), lineupList);
+        }
+
+        return view;
+    }
+
+    private void getLineups(Context context, final ListView listView){
+        //Wednesday
+        final HttpRequest request;
+        final int DAY = Constants.DAY;
+
+        //set loading indicator visible
+        progressBar.setVisibility(View.VISIBLE);
+
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        builder.url("https://station.example/api/lineup.php?day=wednesday");
+        request = builder.build();
+
+        AppExecutors executors = AppExecutors.getInstance();
+
+        RequestExecutor.newCall(executors, executors, request, false).enqueue(new MultiHandler(
+            WednesdayLineupFragment.this, context, listView, 12));
+    }
+
+    /**
+     * Call this only after F has run. Before that, lineupList and emptyView are null.
+     */
+    public static void showEmptyState(WednesdayLineupFragment wednesdayLineupFragment) {
+
+        //Hide ListView if no data was retrived
+        wednesdayLineupFragment.lineupList.setVisibility(View.INVISIBLE);
+
+        //show emptyView textview
+        wednesdayLineupFragment.emptyView.setVisibility(View.VISIBLE);
+        // Once the empty view is registered, ListView hides itself and shows emptyView whenever
+        // its adapter is empty, and reverses that when items arrive.
+        wednesdayLineupFragment.lineupList.setEmptyView(wednesdayLineupFragment.emptyView);
+    }
+
+    @Override
+    public final void I() {
+        c0 = true;
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.feed.WeekPagerAdapter;
+
+import java.util.Calendar;
+
+public class WeekScheduleFragment extends Fragment {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public WeekPagerAdapter pagerAdapter;
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        int i = 0;
+        View view = inflater.inflate(R.layout.fragment_week_schedule, container, false);
+
+        tabLayout = view.findViewById(R.id.tablayout);
+        viewPager = view.findViewById(R.id.viewpager);
+
+        pagerAdapter = new WeekPagerAdapter(s());
+        // The page order fixes the indices the day switch below relies on: Monday is 0 through
+        // Sunday at 6, with LineupFragment at 1 for Tuesday.
+        pagerAdapter.addFragment(new MondayLineupFragment(), b_2.l(2));
+        pagerAdapter.addFragment(new LineupFragment(), b_2.l(3));
+        pagerAdapter.addFragment(new WednesdayLineupFragment(), b_2.l(4));
+        pagerAdapter.addFragment(new ThursdayLineupFragment(), b_2.l(5));
+        pagerAdapter.addFragment(new FridayLineupFragment(), b_2.l(6));
+        pagerAdapter.addFragment(new SaturdayLineupFragment(), b_2.l(7));
+        pagerAdapter.addFragment(new SundayLineupFragment(), b_2.l(1));
+
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+        ViewPager viewPager = this.viewPager;
+        // Calendar's DAY_OF_WEEK runs from Sunday=1 to Saturday=7, while the pages start at
+        // Monday. For example, Sunday (1) maps to 6 and Tuesday (3) to 1. Reordering the pages
+        // means updating these cases.
+        switch (Calendar.getInstance().get(7)) {
+            // Monday keeps the initial 0 set at the top of the method.
+            case 2:
+        /* Monday */
+                break;
+            case 3:
+        /* Tuesday */
+                i = 1;
+                break;
+            case 4:
+        /* Wednesday */
+                i = 2;
+                break;
+            case 5:
+        /* Thursday */
+                i = 3;
+                break;
+            case 1:
+        /* Sunday */
+                i = 6;
+                break;
+
+            case 6:
+        /* Friday */
+                i = 4;
+                break;
+            case 7:
+        /* Saturday */
+                i = 5;
+                break;
+            default:
+                i = 7;
+                break;
+        }
+
+        viewPager.setCurrentItem(i);
+
+        return view;
+    }
+
+    @Override
+    public final void I() {
+        c0 = true;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.galteto.eaglefm.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import appcompat.AppCompatActivity;
+
+import callback.AdRequestParams;
+import callback.ResponseCallback;
+
+import config.Constants;
+
+import core.AdManager;
+
+import factory.QueueFactory;
+
+import handlers.ResultHandler;
+
+import requests.PendingRequest;
+
+public class SplashScreenActivity extends AppCompatActivity {
+    public final int delayMillis = 1000;
+    public static final int defaultFlag = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558432);
+        setTitle("");
+
+        // One params object backs both the result handler and the response callback, so both
+        // report through it.
+        AdRequestParams adRequestParams = new AdRequestParams(this, 16);
+        int launchCount = Constants.launchCount;
+        ResultHandler resultHandler = new ResultHandler(adRequestParams, 16);
+        ResponseCallback responseCallback = new ResponseCallback(adRequestParams, 16);
+        PendingRequest pendingRequest = new PendingRequest(resultHandler, responseCallback);
+
+        Context applicationContext = getApplicationContext();
+        AdManager adManager;
+        // Lazily creates the shared manager together with its request queue
+        synchronized (AdManager.class) {
+            if (AdManager.instance == null) {
+                AdManager newManager = new AdManager(0, false);
+                // The application context is stored statically rather than this activity, so the
+                // splash screen can be freed after it closes.
+                AdManager.context = applicationContext;
+                if (newManager.requestQueue == null) {
+                    newManager.requestQueue = QueueFactory.create(applicationContext.getApplicationContext());
+                }
+                AdManager.instance = newManager;
+            }
+            adManager = AdManager.instance;
+        }
+        // The pending request goes to the shared manager's queue. Its outcome arrives later
+        // through the handler and callback above.
+        adManager.addRequest(pendingRequest);
+    }
+}
