@@ -17,7 +17,7 @@ import app.builder.HttpRequestBuilder;
 import app.call.RequestExecutor;
 import app.constants.Constants;
 import app.executors.AppExecutors;
-import app.listeners.ClickListener;
+import base.ClickListener;
 import app.request.HttpRequest;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import appcompat.AppCompatActivity;
 
 import builder.HttpRequestBuilder;
 
-import callback.ResponseCallback;
+import common.ResponseCallback;
 
 import com.smarteist.autoimageslider.SliderView;
 
@@ -22,7 +22,7 @@ import indicator.IndicatorAnimationType;
 
 import java.util.ArrayList;
 
-import listeners.ClickListener;
+import base.ClickListener;
 
 import network.RequestExecutor;
 

@@ -50,7 +50,7 @@ import player.MediaPlayer2;
 import player.PlayerBuilder;
 import player.PlayerImpl;
 
-import listeners.ClickListener;
+import base.ClickListener;
 
 import request.HttpRequest;
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import appcompat.AppCompatActivity;
 
-import callback.AdRequestParams;
-import callback.ResponseCallback;
+import app.search.AdRequestParams;
+import common.ResponseCallback;
 
 import config.Constants;
 

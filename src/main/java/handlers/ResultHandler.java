@@ -1,0 +1,23 @@
+package handlers;
+
+import app.search.AdRequestParams;
+
+import requests.ResponseListener;
+
+/**
+ * The splash request's success listener (kind 16): hands the reply text to its AdRequestParams.
+ */
+public final class ResultHandler implements ResponseListener {
+    public final int kind;
+    public final Object target;
+
+    public ResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResponse(String text) {
+        ((AdRequestParams) target).deliver(text);
+    }
+}
