@@ -77,7 +77,7 @@ public final class FeedAdapter extends ArrayAdapter {
             // Any exception while binding is dropped. The view is still returned, possibly only
             // partly filled.
             try {
-                htmlHolder.text.setText(Html.fromHtml(messageItem.htmlText));
+                htmlHolder.text.setText(Html.fromHtml(messageItem.title));
                 final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(messageItem.imageUrl).a(requestOptions.b()).y(htmlHolder.image);
             }
@@ -124,7 +124,7 @@ public final class FeedAdapter extends ArrayAdapter {
             }
             this.holder = bodyHolder;
             try {
-                bodyHolder.body.setText(Html.fromHtml(episode.description));
+                bodyHolder.body.setText(Html.fromHtml(episode.title));
                 final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(episode.imageUrl).a(requestOptions.b()).y(bodyHolder.image);
             }
@@ -148,9 +148,9 @@ public final class FeedAdapter extends ArrayAdapter {
             }
             this.holder = eventHolder;
             try {
-                eventHolder.title.setText(namedItem.name);
+                eventHolder.title.setText(namedItem.title);
                 // Shows the range as start and end joined by " - ", e.g. 9 and 17 give "9 - 17".
-                eventHolder.detail.setText(namedItem.rangeStart + " - " + namedItem.rangeEnd);
+                eventHolder.detail.setText(namedItem.start + " - " + namedItem.end);
                 // Hidden on every bind. INVISIBLE still takes part in layout, so the badge keeps
                 // its space.
                 eventHolder.badge.setVisibility(View.INVISIBLE);
@@ -179,8 +179,8 @@ public final class FeedAdapter extends ArrayAdapter {
             this.holder = cardHolder;
             try {
                 cardHolder.title.setText(albumItem.title);
-                cardHolder.summary.setText(albumItem.summary);
-                cardHolder.footer.setText(albumItem.footer);
+                cardHolder.summary.setText(albumItem.dateTime);
+                cardHolder.footer.setText(albumItem.location);
                 final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(albumItem.imageUrl).a(requestOptions.b()).y(cardHolder.thumbnail);
             }

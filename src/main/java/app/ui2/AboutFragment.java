@@ -1,11 +1,11 @@
 package app.ui2;
 
-import calls.RequestExecutor;
+import app.call.RequestExecutor;
 import common.ResponseCallback;
 import config.Constants;
-import executors.AppExecutors;
-import network.HttpRequestBuilder;
-import requests.HttpRequest;
+import app.executors.AppExecutors;
+import app.builder.HttpRequestBuilder;
+import app.request.HttpRequest;
 
 import android.os.Bundle;
 import android.support.v4.media.session.b_2;
@@ -52,14 +52,14 @@ public class AboutFragment extends Fragment {
             // No progress bar is shown here. ErrorToastTask casts the callback's owner to
             // AboutFragment, so the first ResponseCallback argument must stay this fragment. When
             // b_2.m(t()) is false no request is made.
-            httpRequestBuilder.setUrl(HTTP_REQUEST_URL);
+            httpRequestBuilder.url(HTTP_REQUEST_URL);
             //build request
             HttpRequest httpRequest = httpRequestBuilder.build();
             //execute the network request in the background
             AppExecutors executor = AppExecutors.getInstance();
             //start request
-            RequestExecutor.execute(executor, executor, httpRequest, false)
-                    .addCallback(new ResponseCallback(this, 18));
+            RequestExecutor.newCall(executor, executor, httpRequest, false)
+                    .enqueue(new ResponseCallback(this, 18));
         }
         return view;
     }

@@ -64,7 +64,7 @@ public final class EventsParseTask extends AsyncTask<Void, Void, Boolean> {
                     eventItem.id = id;
                     eventItem.title = title;
                     eventItem.description = description;
-                    eventItem.image = image;
+                    eventItem.imageUrl = image;
                     // Joined as "<date> at <time>", e.g. "Friday" and "20:00" give "Friday at
                     // 20:00".
                     eventItem.dateTime = date + " at " + time;

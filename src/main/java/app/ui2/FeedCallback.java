@@ -2,10 +2,10 @@ package app.ui2;
 
 import android.content.Context;
 import app.podcast.ui.PodcastTask;
-import app.model.AdItem;
-import app.model.Episode;
-import app.net.HttpCallback;
-import app.net.HttpResponse;
+import model.AdItem;
+import model.Episode;
+import http.HttpCallback;
+import http.HttpResponse;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -125,11 +125,11 @@ public final class FeedCallback implements HttpCallback {
                                 final String thumb = news.getString("thumbnail");
                                 final AdItem ad = new AdItem();
                                 ad.id = id;
-                                ad.title = title;
-                                ad.description = "";
-                                ad.type = type;
-                                ad.destination = destination;
-                                ad.advert = seen;
+                                ad.body = title;
+                                ad.heading = "";
+                                ad.linkType = type;
+                                ad.link = destination;
+                                ad.imageUrl = seen;
                                 try {
                                     // Failures while posting one ad are swallowed so the loop
                                     // continues with the next item.

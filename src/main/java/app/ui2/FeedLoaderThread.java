@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.content.Context;
 
-import call.RequestExecutor;
+import app.call.RequestExecutor;
 import config.Constants;
-import executors.AppExecutors;
-import net.HttpRequestBuilder;
-import request.HttpRequest;
+import app.executors.AppExecutors;
+import app.builder.HttpRequestBuilder;
+import app.request.HttpRequest;
 
 /**
  * A short-lived thread per home-screen request. kind picks the endpoint and the callback that

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.base.HostActivity;
 import app.feed.WebItemAdapter;
-import app.media.PlayerFragment;
-import app.media.PodcastDialogFragment;
-import app.model.AdItem;
-import app.model.Episode;
-import app.model.MessageItem;
-import app.model.NamedItem;
+import app.podcast.ui.PlayerFragment;
+import app.podcast.ui.PodcastFragment;
+import model.AdItem;
+import model.Episode;
+import model.MessageItem;
+import model.NamedItem;
 import com.galteto.eaglefm.activity.MainActivity;
 import java.util.List;
 
@@ -39,10 +39,10 @@ public final class ItemClickListener implements View.OnClickListener {
         // the click throws IndexOutOfBoundsException. For example, mode 0x2 and mode 0xe need
         // three entries.
         switch (mode) {
-            // Modes 0 to 5 open ShowDetailFragment for the NamedItem name at index 0, 1, 2, 0, 1
+            // Modes 0 to 5 open ShowDetailFragment for the NamedItem id at index 0, 1, 2, 0, 1
             // and 0 in turn.
             case 0x0:
-                final String label = ((NamedItem) ((List) data).get(0)).name;
+                final String label = ((NamedItem) ((List) data).get(0)).id;
                 final ShowDetailFragment fragme = ShowDetailFragment.newInstance(label);
                 FragmentManager manag = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tr = new BackStackRecord(manag);
@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 tr.e(false);
                 return;
             case 0x1:
-                final String description = ((NamedItem) ((List) data).get(1)).name;
+                final String description = ((NamedItem) ((List) data).get(1)).id;
                 final ShowDetailFragment frag = ShowDetailFragment.newInstance(description);
                 FragmentManager man = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(man);
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 trans.e(false);
                 return;
             case 0x2:
-                final String desc = ((NamedItem) ((List) data).get(2)).name;
+                final String desc = ((NamedItem) ((List) data).get(2)).id;
                 final ShowDetailFragment fra = ShowDetailFragment.newInstance(desc);
                 FragmentManager ma = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tran = new BackStackRecord(ma);
@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 tran.e(false);
                 return;
             case 0x3:
-                final String nam = ((NamedItem) ((List) data).get(0)).name;
+                final String nam = ((NamedItem) ((List) data).get(0)).id;
                 final ShowDetailFragment frgment = ShowDetailFragment.newInstance(nam);
                 FragmentManager mannnn = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord trsn = new BackStackRecord(mannnn);
@@ -83,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 trsn.e(false);
                 return;
             case 0x4:
-                final String des = ((NamedItem) ((List) data).get(1)).name;
+                final String des = ((NamedItem) ((List) data).get(1)).id;
                 final ShowDetailFragment ne = ShowDetailFragment.newInstance(des);
                 FragmentManager man21 = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord trs = new BackStackRecord(man21);
@@ -93,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 trs.e(false);
                 return;
             case 0x5:
-                final String tt = ((NamedItem) ((List) data).get(0)).name;
+                final String tt = ((NamedItem) ((List) data).get(0)).id;
                 final ShowDetailFragment nw = ShowDetailFragment.newInstance(tt);
                 FragmentManager mannn = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord trnsn = new BackStackRecord(mannn);
@@ -102,11 +102,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 trnsn.c();
                 trnsn.e(false);
                 return;
-            // Modes 6 to 8 open PodcastDialogFragment for the Episode at index 0, 1 and 2, passing
-            // the episode id along with title, date, image and file.
+            // Modes 6 to 8 open PodcastFragment for the Episode at index 0, 1 and 2, passing
+            // the episode id along with title, audio URL, image and link.
             case 0x6:
                 final Episode pod = ((Episode) ((List) data).get(0));
-                final PodcastDialogFragment podc = PodcastDialogFragment.newInstance(pod.title, pod.date, pod.image, pod.file, pod.id);
+                final PodcastFragment podc = PodcastFragment.newInstance(pod.title, pod.audioUrl, pod.imageUrl, pod.link, pod.id);
                 final HomeFragment homeFragment = (HomeFragment) owner;
                 // The manager comes from the fragment's context, which must be a HostActivity.
                 FragmentManager fragmentManager = ((HostActivity) homeFragment.context).getSupportFragmentManager();
@@ -119,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0x7:
                 final Episode pod1 = ((Episode) ((List) data).get(1));
-                final PodcastDialogFragment podc1 = PodcastDialogFragment.newInstance(pod1.title, pod1.date, pod1.image, pod1.file, pod1.id);
+                final PodcastFragment podc1 = PodcastFragment.newInstance(pod1.title, pod1.audioUrl, pod1.imageUrl, pod1.link, pod1.id);
                 final HomeFragment homeFragment1 = (HomeFragment) owner;
                 final FragmentManager fragmentManager1 = ((HostActivity) homeFragment1.context).getSupportFragmentManager();
                 podc1.show(new BackStackRecord(fragmentManager1), podc1.tag);
@@ -129,7 +129,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0x8:
                 final Episode pode = ((Episode) ((List) data).get(2));
-                final PodcastDialogFragment pode1 = PodcastDialogFragment.newInstance(pode.title, pode.date, pode.image, pode.file, pode.id);
+                final PodcastFragment pode1 = PodcastFragment.newInstance(pode.title, pode.audioUrl, pode.imageUrl, pode.link, pode.id);
                 final HomeFragment homeFragment2 = (HomeFragment) owner;
                 final FragmentManager fragmentManager2 = ((HostActivity) homeFragment2.context).getSupportFragmentManager();
                 pode1.show(new BackStackRecord(fragmentManager2), pode1.tag);
@@ -141,7 +141,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // id is passed.
             case 0x9:
                 final Episode pody = ((Episode) ((List) data).get(0));
-                final PlayerFragment pody1 = PlayerFragment.newInstance(pody.title, pody.date, pody.image, pody.file);
+                final PlayerFragment pody1 = PlayerFragment.newInstance(pody.title, pody.audioUrl, pody.imageUrl, pody.link);
                 final HomeFragment homeFragment3 = (HomeFragment) owner;
                 final FragmentManager fragmentManager3 = ((HostActivity) homeFragment3.context).getSupportFragmentManager();
                 pody1.show(new BackStackRecord(fragmentManager3), pody1.tag);
@@ -151,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0xa:
                 final Episode pody2 = ((Episode) ((List) data).get(1));
-                final PlayerFragment pdy = PlayerFragment.newInstance(pody2.title, pody2.date, pody2.image, pody2.file);
+                final PlayerFragment pdy = PlayerFragment.newInstance(pody2.title, pody2.audioUrl, pody2.imageUrl, pody2.link);
                 final HomeFragment homeFragment5 = (HomeFragment) owner;
                 final FragmentManager fragmentManager5 = ((HostActivity) homeFragment5.context).getSupportFragmentManager();
                 pdy.show(new BackStackRecord(fragmentManager5), pdy.tag);
@@ -161,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0xb:
                 final Episode py2 = ((Episode) ((List) data).get(0));
-                final PlayerFragment py3 = PlayerFragment.newInstance(py2.title, py2.date, py2.image, py2.file);
+                final PlayerFragment py3 = PlayerFragment.newInstance(py2.title, py2.audioUrl, py2.imageUrl, py2.link);
                 final HomeFragment homeFragment6 = (HomeFragment) owner;
                 final FragmentManager fragmentManager6 = ((HostActivity) homeFragment6.context).getSupportFragmentManager();
                 py3.show(new BackStackRecord(fragmentManager6), py3.tag);
@@ -170,10 +170,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((MainActivity) homeFragment6.streamingListener).handleStopExtra(bundle6);
                 return;
             // Modes 0xc to 0x11 open ArticleFragment for the MessageItem at index 0, 1, 2, 0, 1
-            // and 0, passing all nine fields in this order.
+            // and 0, passing all nine fields in the order of its arguments.
             case 0xc:
                 final MessageItem item = ((MessageItem) ((List) data).get(0));
-                final ArticleFragment articleFragment = ArticleFragment.newInstance(item.id, item.title, item.author, item.body, item.link, item.date, item.summary, item.url, item.image);
+                final ArticleFragment articleFragment = ArticleFragment.newInstance(item.id, item.author, item.body, item.caption, item.date, item.imageUrl, item.source, item.title, item.link);
                 FragmentManager manage = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tra = new BackStackRecord(manage);
                 tra.i(articleFragment, articleFragment.getClass().getSimpleName());
@@ -183,7 +183,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0xd:
                 final MessageItem item1 = ((MessageItem) ((List) data).get(1));
-                final ArticleFragment articleFragment1 = ArticleFragment.newInstance(item1.id, item1.title, item1.author, item1.body, item1.link, item1.date, item1.summary, item1.url, item1.image);
+                final ArticleFragment articleFragment1 = ArticleFragment.newInstance(item1.id, item1.author, item1.body, item1.caption, item1.date, item1.imageUrl, item1.source, item1.title, item1.link);
                 FragmentManager manage1 = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tra1 = new BackStackRecord(manage1);
                 tra1.i(articleFragment1, articleFragment1.getClass().getSimpleName());
@@ -193,7 +193,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0xe:
                 final MessageItem item2 = ((MessageItem) ((List) data).get(2));
-                final ArticleFragment articleFragment2 = ArticleFragment.newInstance(item2.id, item2.title, item2.author, item2.body, item2.link, item2.date, item2.summary, item2.url, item2.image);
+                final ArticleFragment articleFragment2 = ArticleFragment.newInstance(item2.id, item2.author, item2.body, item2.caption, item2.date, item2.imageUrl, item2.source, item2.title, item2.link);
                 FragmentManager manage2 = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tra2 = new BackStackRecord(manage2);
                 tra2.i(articleFragment2, articleFragment2.getClass().getSimpleName());
@@ -203,7 +203,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0xf:
                 final MessageItem item3 = (MessageItem) ((List) data).get(0);
-                final ArticleFragment articleFragment3 = ArticleFragment.newInstance(item3.id, item3.title, item3.author, item3.body, item3.link, item3.date, item3.summary, item3.url, item3.image);
+                final ArticleFragment articleFragment3 = ArticleFragment.newInstance(item3.id, item3.author, item3.body, item3.caption, item3.date, item3.imageUrl, item3.source, item3.title, item3.link);
                 FragmentManager manage3 = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tra3 = new BackStackRecord(manage3);
                 tra3.i(articleFragment3, articleFragment3.getClass().getSimpleName());
@@ -213,7 +213,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0x10:
                 final MessageItem item4 = (MessageItem) ((List) data).get(1);
-                final ArticleFragment articleFragment4 = ArticleFragment.newInstance(item4.id, item4.title, item4.author, item4.body, item4.link, item4.date, item4.summary, item4.url, item4.image);
+                final ArticleFragment articleFragment4 = ArticleFragment.newInstance(item4.id, item4.author, item4.body, item4.caption, item4.date, item4.imageUrl, item4.source, item4.title, item4.link);
                 FragmentManager manage4 = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tra4 = new BackStackRecord(manage4);
                 tra4.i(articleFragment4, articleFragment4.getClass().getSimpleName());
@@ -223,7 +223,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 0x11:
                 final MessageItem item5 = (MessageItem) ((List) data).get(0);
-                final ArticleFragment articleFragment5 = ArticleFragment.newInstance(item5.id, item5.title, item5.author, item5.body, item5.link, item5.date, item5.summary, item5.url, item5.image);
+                final ArticleFragment articleFragment5 = ArticleFragment.newInstance(item5.id, item5.author, item5.body, item5.caption, item5.date, item5.imageUrl, item5.source, item5.title, item5.link);
                 FragmentManager manage5 = ((HomeFragment) owner).r().getSupportFragmentManager();
                 BackStackRecord tra5 = new BackStackRecord(manage5);
                 tra5.i(articleFragment5, articleFragment5.getClass().getSimpleName());
@@ -236,17 +236,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 final AdItem ad = ((AdItem) data);
                 // The match is case-sensitive. Only "video" and "audio" open a player, and any
                 // other type makes the click do nothing. A null type throws NullPointerException.
-                if (ad.type.equals("video") || ad.type.equals("audio")) {
-                    final String url = ad.advert;
-                    Fragment fragme4 = new AdPlayerFragment();
+                if (ad.linkType.equals("video") || ad.linkType.equals("audio")) {
+                    final String url = ad.imageUrl;
+                    Fragment fragme4 = new app.ui2.PlayerFragment();
                     Bundle bdle = new Bundle();
-                    // The player gets the ad's advert value under the key "param2".
+                    // The player gets the ad's advert (imageUrl) under the key "param2".
                     bdle.putString("param2", url);
                     fragme4.T(bdle);
                     // The manager comes from the adapter's context, which must be a HostActivity.
                     FragmentManager ma2 = ((HostActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
                     BackStackRecord t2 = new BackStackRecord(ma2);
-                    t2.i(fragme4, AdPlayerFragment.class.getSimpleName());
+                    t2.i(fragme4, app.ui2.PlayerFragment.class.getSimpleName());
                     t2.f = 4099;
                     t2.c();
                     t2.e(true);

@@ -1,11 +1,11 @@
 package app.ui2;
 
 import app.util.MultiHandler;
-import calls.RequestExecutor;
+import app.call.RequestExecutor;
 import config.Constants;
-import executors.AppExecutors;
-import network.HttpRequestBuilder;
-import requests.HttpRequest;
+import app.executors.AppExecutors;
+import app.builder.HttpRequestBuilder;
+import app.request.HttpRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class LineupFragment extends Fragment {
             String url = "https://radio.example/api/lineup.php?day=tuesday";
             //perform network task
             HttpRequestBuilder builder = new HttpRequestBuilder();
-            builder.setUrl(url);
+            builder.url(url);
             // The progress bar is shown before the request starts. MultiHandler receives this
             // fragment and listView with the tag 13, where NewsFragment passes 6 and
             // PodcastFragment passes 14.
@@ -81,9 +81,9 @@ public class LineupFragment extends Fragment {
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);
             //perform the network task
-            RequestExecutor.execute(executor, executor, request, false)
+            RequestExecutor.newCall(executor, executor, request, false)
                     //add the callback listener
-                    .addCallback(
+                    .enqueue(
                             new MultiHandler(this, t(), listView, 13)
                     );
         }

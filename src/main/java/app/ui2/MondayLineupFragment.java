@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.builder.HttpRequestBuilder;
 import app.call.RequestExecutor;
-import app.constants.Constants;
+import config.Constants;
 import app.executors.AppExecutors;
 import app.request.HttpRequest;
 import app.util.MultiHandler;

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.feed.FeedAdapter;
 import app.util.MultiHandler;
-import calls.RequestExecutor;
+import app.call.RequestExecutor;
 import config.Constants;
-import executors.AppExecutors;
-import network.HttpRequestBuilder;
-import requests.HttpRequest;
+import app.executors.AppExecutors;
+import app.builder.HttpRequestBuilder;
+import app.request.HttpRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -75,7 +75,7 @@ public class NewsFragment extends Fragment {
             String url = "https://radio.example/api/news.php";
             //perform network task
             HttpRequestBuilder builder = new HttpRequestBuilder();
-            builder.setUrl(url);
+            builder.url(url);
             // The progress bar is shown first, and HideNewsTask hides it for every kind it
             // handles. MultiHandler gets this fragment and listView with the tag 6. When
             // b_2.m(t()) is false nothing is requested and items stays an empty list.
@@ -83,9 +83,9 @@ public class NewsFragment extends Fragment {
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);
             //perform the network task
-            RequestExecutor.execute(executor, executor, request, false)
+            RequestExecutor.newCall(executor, executor, request, false)
                     //add the callback listener
-                    .addCallback(
+                    .enqueue(
                             new MultiHandler(this, t(), listView, 6)
                     );
         }

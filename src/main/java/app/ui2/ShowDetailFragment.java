@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.YG;
 
 import app.builder.HttpRequestBuilder;
 import app.call.RequestExecutor;
-import app.constants.Constants;
+import config.Constants;
 import app.executors.AppExecutors;
 import app.listeners.ClickListener;
 import app.request.HttpRequest;

@@ -12,7 +12,7 @@ import base.ClickListener;
 
 import media.ItemLists;
 
-import request.AdRequestParams;
+import common.AdRequestParams;
 import imaging.ImageOptions;
 import ads.AdLoadRequest;
 
@@ -22,7 +22,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.AdVisibility;
+import android.support.v4.media.session.b_2;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -145,7 +145,7 @@ public class PodcastFragment extends BaseFragment {
 
         // The ad view keeps its layout visibility unless shouldShow allows ads. Only then is it
         // shown and loaded.
-        if (AdVisibility.shouldShow(getContext())) {
+        if (b_2.m(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams params = new AdRequestParams(20);
             AdLoadRequest adRequest = new AdLoadRequest(params);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import base.BaseFragment;
 import base.SheetDialog;
 
-import web.UrlLauncher;
+import links.UrlLauncher;
 
 import app.podcast.R;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import appcompat.AppCompatActivity;
 
-import builder.HttpRequestBuilder;
+import app.builder.HttpRequestBuilder;
 
 import callback.ResponseCallback;
 
@@ -16,7 +16,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import config.Constants;
 
-import core.AppExecutors;
+import app.executors.AppExecutors;
 
 import indicator.IndicatorAnimationType;
 
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import listeners.ClickListener;
 
-import network.RequestExecutor;
+import app.call.RequestExecutor;
 
-import request.HttpRequest;
+import app.request.HttpRequest;
 
 import transformations.SliderAnimations;
 
@@ -64,7 +64,7 @@ public class FullscreenAdvertActivity extends AppCompatActivity {
         AppExecutors mainAppExecutors = AppExecutors.getInstance();
         // The advert request runs on the shared executors. Its result arrives later through the
         // callback, after the slider is already cycling.
-        RequestExecutor.execute(mainAppExecutors, mainAppExecutors, req, false).setCallback(new ResponseCallback(this,15));
+        RequestExecutor.newCall(mainAppExecutors, mainAppExecutors, req, false).enqueue(new ResponseCallback(this,15));
         closeButton.setOnClickListener(new ClickListener(this,11));
     }
 }
