@@ -19,14 +19,14 @@ public final class ErrorRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.owner.owner.hideContent();
+                this.owner.owner.hideLayoutTwo();
                 return;
             case 1:
-                this.owner.owner.hideContent();
+                this.owner.owner.hideLayoutTwo();
                 return;
             default:
                 Toast.makeText(this.owner.owner.context, "Network Error", Toast.LENGTH_SHORT).show();
-                this.owner.owner.hideContent();
+                this.owner.owner.hideLayoutTwo();
                 return;
         }
     }

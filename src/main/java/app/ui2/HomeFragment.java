@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import adparams.AdRequestParams;
+import common.AdRequestParams;
 import adrequest.BannerAdRequest;
 import app.feed.WebItemAdapter;
 import app.podcast.ui.AdInitListener;
@@ -317,7 +317,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         }
         if (b_2.m(this.context)) {
             try {
-                new FeedLoaderThread(this,0);
+                new FeedLoaderThread(this,0).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
