@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.search.AdRequestParams;
 import app.ui2.AboutFragment;
-import app.ui2.AboutTask;
+import app.ui2.AboutRunnable;
 import app.ui2.ContactFormFragment;
 import app.ui2.ErrorToastTask;
 import app.ui2.ReservationResultTask;
@@ -124,7 +124,7 @@ public final class ResponseCallback implements HttpCallback, ErrorListener {
                     JSONObject json = new JSONObject(response.body.string().trim());
                     if (json.getBoolean("success")) {
                         JSONObject about = json.getJSONArray("data").getJSONObject(0);
-                        fragment.r().runOnUiThread(new AboutTask(this, about.getString("image"), about.getString("title")));
+                        fragment.r().runOnUiThread(new AboutRunnable(this, about.getString("image"), about.getString("title")));
                     } else {
                         fragment.r().runOnUiThread(new ErrorToastTask(this, 0));
                     }

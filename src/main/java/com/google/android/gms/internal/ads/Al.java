@@ -122,7 +122,7 @@ public final class Al implements Runnable {
         MessageItem item = (MessageItem) list.get(index);
         title.setText(Html.fromHtml(item.title));
         try {
-            Glide.with(home.context).load(item.image)
+            Glide.with(home.context).load(item.imageUrl)
                     .apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b())
                     .into(image);
         } catch (Exception e) {

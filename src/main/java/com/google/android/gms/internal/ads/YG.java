@@ -73,7 +73,6 @@ public final class YG implements HttpCallback {
                     JSONObject item = data.getJSONObject(0);
                     episode = new Episode(item.getString("id"), item.getString("title"), item.getString("image"),
                             item.getString("file"), item.getString("link"));
-                    episode.description = item.getString("description");
                 }
                 activity().runOnUiThread(new PodcastTask(this, episode, 0));
                 return;
