@@ -313,41 +313,8 @@ public final class TypedHolder
         boolean handled;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
-            int itemId = menuItem.getItemId();
-            Fragment fragment;
-            if (itemId == 2131362348) {
-                fragment = new HomeFragment();
-                mainActivity.showFragment(fragment);
-            } else if (itemId == 2131362349) {
-                fragment = new WeekScheduleFragment();
-                mainActivity.showFragment(fragment);
-            } else if (itemId == 2131362342) {
-                fragment = new AboutFragment();
-                mainActivity.showFragment(fragment);
-            } else if (itemId == 2131362346) {
-                fragment = new NewsFragment();
-                mainActivity.showFragment(fragment);
-            } else if (itemId == 2131362350) {
-                fragment = new PodcastFragment();
-                mainActivity.showFragment(fragment);
-            } else if (itemId != 2131362345) {
-                if (itemId == 2131362344) {
-                    ContactFragment contactFragment = new ContactFragment();
-                    contactFragment.b0(mainActivity.u(), contactFragment.X);
-                } else if (itemId == 2131362351) {
-                    SocialFragment socialFragment = new SocialFragment();
-                    socialFragment.b0(mainActivity.u(), socialFragment.X);
-                } else if (itemId == 2131362347) {
-                    int mode = AppConfig.MODE;
-                    UrlLauncher.open(mainActivity, "https://support.station.example");
-                } else if (itemId == 2131362343) {
-                    mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), FullscreenAdvertActivity.class));
-                }
-            } else {
-                fragment = new EventsFragment();
-                mainActivity.showFragment(fragment);
-            }
-            ((DrawerLayout) mainActivity.findViewById(2131362029)).d();
+            // The item-id switch moved to MainActivity.onNavigationItemSelected.
+            mainActivity.onNavigationItemSelected(menuItem);
             handled = true;
         } else {
             handled = false;

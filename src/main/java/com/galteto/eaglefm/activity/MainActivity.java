@@ -26,7 +26,7 @@ import appcompat.AppCompatActivity;
 import appcompat.DeferredTask;
 import appcompat.Delegate;
 
-import builder.HttpRequestBuilder;
+import app.builder.HttpRequestBuilder;
 
 import com.google.android.gms.internal.ads.YG;
 import com.google.android.material.navigation.NavigationView;
@@ -35,15 +35,16 @@ import compat.DrawableLoader;
 
 import config.Constants;
 
-import core.AppExecutors;
+import app.executors.AppExecutors;
 
 import app.podcast.ui.ContactFragment;
+import app.podcast.ui.SocialFragment;
 
 import mediasource.MediaSourceFactory;
 
 import navigation.OnNavigationItemSelectedListener;
 
-import network.RequestExecutor;
+import app.call.RequestExecutor;
 
 import player.MediaItem;
 import player.MediaPlayer2;
@@ -52,15 +53,22 @@ import player.PlayerImpl;
 
 import listeners.ClickListener;
 
-import request.HttpRequest;
+import app.request.HttpRequest;
 
+import app.ui2.AboutFragment;
+import app.ui2.EventsFragment;
 import app.ui2.HomeFragment;
+import app.ui2.NewsFragment;
 import app.ui2.PlayBarInteractionListener;
-import ui.PlayerListener;
+import app.ui2.PodcastFragment;
+import app.ui2.PlayerListener;
 import app.ui2.StreamingInteractionListener;
-import ui.ToolbarShareListener;
+import app.ui2.WeekScheduleFragment;
+import app.ui2.ToolbarShareListener;
 
 import update.VersionCheckCallback;
+
+import web.UrlLauncher;
 
 /**
  * Holds at most one player at a time. isPlaying records whether that player was built and started
@@ -251,8 +259,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             httpBuilder.url("https://sunriseradio.example/api/version.php?app=android");
             HttpRequest request = httpBuilder.build();
             AppExecutors executors = AppExecutors.getInstance();
-            RequestExecutor.execute(executors, executors, request, false)
-                    .setCallback(new VersionCheckCallback(this, updateMessage));
+            RequestExecutor.newCall(executors, executors, request, false)
+                    .enqueue(new VersionCheckCallback(this, updateMessage));
         }
         // From the fifth launch on, a deferred task runs 20000 ms (20 s) after creation.
         if (Constants.launchCount >= 5) {
@@ -270,8 +278,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             req.url(baseUrl1.append(playUrl).toString());
             HttpRequest request = req.build();
             AppExecutors executors = AppExecutors.getInstance();
-            RequestExecutor.execute(executors, executors, request, false)
-                    .setCallback(new YG(this, 11, self));
+            RequestExecutor.newCall(executors, executors, request, false)
+                    .enqueue(new YG(this, 11, self));
         }
     }
 
@@ -318,6 +326,47 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        MainActivity mainActivity = this;
+        int itemId = menuItem.getItemId();
+        Fragment fragment;
+        if (itemId == 2131362348) {
+            fragment = new HomeFragment();
+            mainActivity.showFragment(fragment);
+        } else if (itemId == 2131362349) {
+            fragment = new WeekScheduleFragment();
+            mainActivity.showFragment(fragment);
+        } else if (itemId == 2131362342) {
+            fragment = new AboutFragment();
+            mainActivity.showFragment(fragment);
+        } else if (itemId == 2131362346) {
+            fragment = new NewsFragment();
+            mainActivity.showFragment(fragment);
+        } else if (itemId == 2131362350) {
+            fragment = new PodcastFragment();
+            mainActivity.showFragment(fragment);
+        } else if (itemId != 2131362345) {
+            if (itemId == 2131362344) {
+                ContactFragment contactFragment = new ContactFragment();
+                contactFragment.b0(mainActivity.u(), contactFragment.X);
+            } else if (itemId == 2131362351) {
+                SocialFragment socialFragment = new SocialFragment();
+                socialFragment.b0(mainActivity.u(), socialFragment.X);
+            } else if (itemId == 2131362347) {
+                int mode = Constants.mode;
+                UrlLauncher.open(mainActivity, "https://support.station.example");
+            } else if (itemId == 2131362343) {
+                mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), FullscreenAdvertActivity.class));
+            }
+        } else {
+            fragment = new EventsFragment();
+            mainActivity.showFragment(fragment);
+        }
+        ((DrawerLayout) mainActivity.findViewById(2131362029)).d();
+        return true;
     }
 
     @Override
