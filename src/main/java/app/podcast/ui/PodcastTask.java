@@ -1,15 +1,11 @@
 package app.podcast.ui;
 
-import G2.Z0_2;
-import G2.z0_2;
-
 import app.ui.ItemClickDispatcher;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.Html;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +16,8 @@ import androidx.fragment.app.L_2;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.YG;
 import com.galteto.eaglefm.activity.MainActivity;
+
+import http.HttpCallback;
 
 import java.util.List;
 
@@ -51,7 +49,7 @@ public final class PodcastTask implements Runnable {
      * Used for kinds 0 to 7; callback is stored as target and later cast to the type that kind
      * needs, so a mismatched pair throws ClassCastException in run.
      */
-    public PodcastTask(y5.d_2 callback, Object payload, int kind) {
+    public PodcastTask(HttpCallback callback, Object payload, int kind) {
         this.kind = kind;
         this.target = callback;
         this.payload = payload;
@@ -70,7 +68,7 @@ public final class PodcastTask implements Runnable {
                     // instead of the dialog.
                     if (episode != null) {
                         MainActivity activity = (MainActivity) owner.A;
-                        EpisodeDialog dialog = EpisodeDialog.newInstance(episode.title, episode.audioUrl,
+                        PodcastFragment dialog = PodcastFragment.newInstance(episode.title, episode.audioUrl,
                                 episode.imageUrl, episode.link, episode.description);
                         L_2 fragmentManager = activity.u();
                         dialog.a0(new androidx.fragment.app.a(fragmentManager), dialog.X);
@@ -78,9 +76,9 @@ public final class PodcastTask implements Runnable {
                         // set to true.
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("STOP_STREAMING", true);
-                        activity.sendCommand(bundle);
+                        activity.handleStopExtra(bundle);
                     } else {
-                        Toast.makeText(((MainActivity) owner.A).context, "Podcast not found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(((MainActivity) owner.A).self, "Podcast not found", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -88,7 +86,7 @@ public final class PodcastTask implements Runnable {
                 {
                     // Kinds 1 and 3 do the same thing: append one ad item, then call i() on the
                     // adapter. They differ only in which callback type holds the fragment.
-                    WebItemAdapter adapter = ((ShowsResponseCallback) target).fragment.adapter;
+                    WebItemAdapter adapter = ((ShowsResponseCallback) target).owner.sliderAdapter;
                     adapter.items.add((AdItem) payload);
                     adapter.i();
                     return;
@@ -100,24 +98,24 @@ public final class PodcastTask implements Runnable {
                     int size = list.size();
                     FeedCallback callback = (FeedCallback) target;
                     if (size > 0) {
-                        HomeFragment fragment = callback.fragment;
-                        fragment.podcastLayout.setVisibility(View.VISIBLE);
+                        HomeFragment fragment = callback.owner;
+                        fragment.layoutTwo.setVisibility(View.VISIBLE);
                         View view;
                         ItemClickListener listener;
                         // With three or more episodes, only the first three fill the slots and the
                         // rest are ignored. For example, five episodes show items 0, 1 and 2.
                         // Click codes 6, 7 and 8 mark the slot.
                         if (list.size() >= 3) {
-                            fragment.firstTitleView.setText(Html.fromHtml(((Episode) list.get(0)).title));
-                            fragment.secondTitleView.setText(Html.fromHtml(((Episode) list.get(1)).title));
-                            fragment.thirdTitleView.setText(Html.fromHtml(((Episode) list.get(2)).title));
+                            fragment.actionTwo.setText(Html.fromHtml(((Episode) list.get(0)).title));
+                            fragment.actionThree.setText(Html.fromHtml(((Episode) list.get(1)).title));
+                            fragment.actionFour.setText(Html.fromHtml(((Episode) list.get(2)).title));
                             // Each image load has its own try, so one failing load does not skip
                             // the other loads or the click listeners set after them.
                             try {
                                 Glide.with(fragment.context).load(((Episode) list.get(0)).imageUrl)
                                         .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                                                 .j(new ColorDrawable(Color.LTGRAY)).b())
-                                        .into(fragment.firstImageView);
+                                        .into(fragment.imageOne);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -125,7 +123,7 @@ public final class PodcastTask implements Runnable {
                                 Glide.with(fragment.context).load(((Episode) list.get(1)).imageUrl)
                                         .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                                                 .j(new ColorDrawable(Color.LTGRAY)).b())
-                                        .into(fragment.secondImageView);
+                                        .into(fragment.imageTwo);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -133,26 +131,26 @@ public final class PodcastTask implements Runnable {
                                 Glide.with(fragment.context).load(((Episode) list.get(2)).imageUrl)
                                         .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                                                 .j(new ColorDrawable(Color.LTGRAY)).b())
-                                        .into(fragment.thirdImageView);
+                                        .into(fragment.imageThree);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            fragment.firstImageView.setOnClickListener(new ItemClickListener(fragment, 6, list));
-                            fragment.secondImageView.setOnClickListener(new ItemClickListener(fragment, 7, list));
-                            view = fragment.thirdImageView;
+                            fragment.imageOne.setOnClickListener(new ItemClickListener(fragment, 6, list));
+                            fragment.imageTwo.setOnClickListener(new ItemClickListener(fragment, 7, list));
+                            view = fragment.imageThree;
                             listener = new ItemClickListener(fragment, 8, list);
                         } else {
                             // Two episodes: the third slot is hidden and codes 9 and 10 are used
                             // instead of 6 and 7. The branch returns early, so the shared
                             // setOnClickListener below is not reached.
                             if (list.size() == 2) {
-                                fragment.firstTitleView.setText(Html.fromHtml(((Episode) list.get(0)).title));
-                                fragment.secondTitleView.setText(Html.fromHtml(((Episode) list.get(1)).title));
+                                fragment.actionTwo.setText(Html.fromHtml(((Episode) list.get(0)).title));
+                                fragment.actionThree.setText(Html.fromHtml(((Episode) list.get(1)).title));
                                 try {
                                     Glide.with(fragment.context).load(((Episode) list.get(0)).imageUrl)
                                             .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                                                     .j(new ColorDrawable(Color.LTGRAY)).b())
-                                            .into(fragment.firstImageView);
+                                            .into(fragment.imageOne);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -160,36 +158,36 @@ public final class PodcastTask implements Runnable {
                                     Glide.with(fragment.context).load(((Episode) list.get(1)).imageUrl)
                                             .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                                                     .j(new ColorDrawable(Color.LTGRAY)).b())
-                                            .into(fragment.secondImageView);
+                                            .into(fragment.imageTwo);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                fragment.thirdImageView.setVisibility(View.GONE);
-                                fragment.thirdTitleView.setVisibility(View.GONE);
-                                fragment.firstImageView.setOnClickListener(new ItemClickListener(fragment, 9, list));
-                                fragment.secondImageView.setOnClickListener(new ItemClickListener(fragment, 10, list));
+                                fragment.imageThree.setVisibility(View.GONE);
+                                fragment.actionFour.setVisibility(View.GONE);
+                                fragment.imageOne.setOnClickListener(new ItemClickListener(fragment, 9, list));
+                                fragment.imageTwo.setOnClickListener(new ItemClickListener(fragment, 10, list));
                                 return;
                             }
                             if (list.size() != 1) {
-                                fragment.showEmptyState();
+                                fragment.hideLayoutTwo();
                                 return;
                             }
                             // Single episode: the second and third slots are hidden and code 11
                             // goes on the first image.
-                            fragment.firstTitleView.setText(Html.fromHtml(((Episode) list.get(0)).title));
+                            fragment.actionTwo.setText(Html.fromHtml(((Episode) list.get(0)).title));
                             try {
                                 Glide.with(fragment.context).load(((Episode) list.get(0)).imageUrl)
                                         .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                                                 .j(new ColorDrawable(Color.LTGRAY)).b())
-                                        .into(fragment.firstImageView);
+                                        .into(fragment.imageOne);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            fragment.secondImageView.setVisibility(View.GONE);
-                            fragment.secondTitleView.setVisibility(View.GONE);
-                            fragment.thirdImageView.setVisibility(View.GONE);
-                            fragment.thirdTitleView.setVisibility(View.GONE);
-                            view = fragment.firstImageView;
+                            fragment.imageTwo.setVisibility(View.GONE);
+                            fragment.actionThree.setVisibility(View.GONE);
+                            fragment.imageThree.setVisibility(View.GONE);
+                            fragment.actionFour.setVisibility(View.GONE);
+                            view = fragment.imageOne;
                             listener = new ItemClickListener(fragment, 11, list);
                         }
                         // Shared by the three-or-more and single-episode branches only.
@@ -197,13 +195,13 @@ public final class PodcastTask implements Runnable {
                     } else {
                         // An empty list shows the fragment's empty state and touches no slot
                         // views.
-                        callback.fragment.showEmptyState();
+                        callback.owner.hideLayoutTwo();
                     }
                     return;
                 }
             case 3:
                 {
-                    WebItemAdapter adapter = ((FeedCallback) target).fragment.adapter;
+                    WebItemAdapter adapter = ((FeedCallback) target).owner.sliderAdapter;
                     adapter.items.add((AdItem) payload);
                     adapter.i();
                     return;
@@ -215,33 +213,33 @@ public final class PodcastTask implements Runnable {
                     // progress bar is hidden before the size check, so it disappears for empty and
                     // non-empty results alike.
                     MultiHandler holder = (MultiHandler) target;
-                    ((LineupFragment) holder.fragment).progressBar.setVisibility(View.GONE);
+                    ((FridayLineupFragment) holder.second).progressBar.setVisibility(View.GONE);
                     List list = (List) payload;
                     // A null list throws here, after the progress bar is already hidden.
                     int size = list.size();
-                    LineupFragment fragment = (LineupFragment) holder.fragment;
+                    FridayLineupFragment fragment = (FridayLineupFragment) holder.second;
                     if (size > 0) {
                         // A new adapter is built on every result, replacing whatever the list view
                         // showed before.
-                        FeedAdapter adapter = new FeedAdapter((Context) holder.context, list, 1);
-                        ListView listView = (ListView) holder.listView;
+                        FeedAdapter adapter = new FeedAdapter((Context) holder.first, list, 1);
+                        ListView listView = (ListView) holder.third;
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(new ItemClickDispatcher(fragment, 6));
                     } else {
-                        LineupFragment.showEmptyState(fragment);
+                        FridayLineupFragment.showEmptyState(fragment);
                     }
                     return;
                 }
             case 5:
                 {
                     MultiHandler holder = (MultiHandler) target;
-                    ((MondayLineupFragment) holder.fragment).progressBar.setVisibility(View.GONE);
+                    ((MondayLineupFragment) holder.second).progressBar.setVisibility(View.GONE);
                     List list = (List) payload;
                     int size = list.size();
-                    MondayLineupFragment fragment = (MondayLineupFragment) holder.fragment;
+                    MondayLineupFragment fragment = (MondayLineupFragment) holder.second;
                     if (size > 0) {
-                        FeedAdapter adapter = new FeedAdapter((Context) holder.context, list, 1);
-                        ListView listView = (ListView) holder.listView;
+                        FeedAdapter adapter = new FeedAdapter((Context) holder.first, list, 1);
+                        ListView listView = (ListView) holder.third;
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(new ItemClickDispatcher(fragment, 8));
                     } else {
@@ -252,63 +250,37 @@ public final class PodcastTask implements Runnable {
             case 6:
                 {
                     MultiHandler holder = (MultiHandler) target;
-                    ((FridayLineupFragment) holder.fragment).progressBar.setVisibility(View.GONE);
+                    ((SaturdayLineupFragment) holder.second).progressBar.setVisibility(View.GONE);
                     List list = (List) payload;
                     int size = list.size();
-                    FridayLineupFragment fragment = (FridayLineupFragment) holder.fragment;
+                    SaturdayLineupFragment fragment = (SaturdayLineupFragment) holder.second;
                     if (size > 0) {
-                        FeedAdapter adapter = new FeedAdapter((Context) holder.context, list, 1);
-                        ListView listView = (ListView) holder.listView;
+                        FeedAdapter adapter = new FeedAdapter((Context) holder.first, list, 1);
+                        ListView listView = (ListView) holder.third;
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(new ItemClickDispatcher(fragment, 10));
                     } else {
-                        FridayLineupFragment.showEmptyState(fragment);
+                        SaturdayLineupFragment.showEmptyState(fragment);
                     }
                     return;
                 }
             case 7:
                 {
                     MultiHandler holder = (MultiHandler) target;
-                    ((SaturdayLineupFragment) holder.fragment).progressBar.setVisibility(View.GONE);
+                    ((LineupFragment) holder.second).progressBar.setVisibility(View.GONE);
                     List list = (List) payload;
                     int size = list.size();
-                    SaturdayLineupFragment fragment = (SaturdayLineupFragment) holder.fragment;
+                    LineupFragment fragment = (LineupFragment) holder.second;
                     if (size > 0) {
-                        FeedAdapter adapter = new FeedAdapter((Context) holder.context, list, 1);
-                        ListView listView = (ListView) holder.listView;
+                        FeedAdapter adapter = new FeedAdapter((Context) holder.first, list, 1);
+                        ListView listView = (ListView) holder.third;
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(new ItemClickDispatcher(fragment, 12));
                     } else {
-                        SaturdayLineupFragment.showEmptyState(fragment);
-                    }
-                    return;
-                }
-            // Reached by any kind outside 0 to 7, including the 8 set by the second constructor.
-            // Here target holds the request and payload holds the loader.
-            default:
-                {
-                    z0_2 request = (z0_2) target;
-                    z2.c_2 loader = (z2.c_2) payload;
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        loader.b.g2(Z0_2.a(loader.a, request));
-                    } catch (RemoteException e) {
-                        // The exception is logged, not rethrown, so a failed ad load ends quietly.
-                        K2.h.e("Failed to load ad.", e);
+                        LineupFragment.showEmptyState(fragment);
                     }
                     return;
                 }
         }
-    }
-
-    /**
-     * Always routes run to the default branch.
-     */
-    public PodcastTask(z2.c_2 loader, z0_2 request) {
-        this.kind = 8;
-        this.payload = loader;
-        this.target = request;
     }
 }
