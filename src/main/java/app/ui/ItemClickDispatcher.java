@@ -4,14 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
-
-import app.items.AlbumItem;
-import app.items.ArtistItem;
-import app.items.Episode;
-import app.items.MessageItem;
-import app.items.NamedItem;
-import app.podcast.ui.EpisodePlayerDialog;
 import app.ui2.ArticleFragment;
 import app.ui2.EventDetailFragment;
 import app.ui2.EventsFragment;
@@ -28,11 +20,15 @@ import app.ui2.SundayLineupFragment;
 import app.ui2.ThursdayLineupFragment;
 import app.ui2.WednesdayLineupFragment;
 
+import model.AlbumItem;
+import model.Episode;
+import model.MessageItem;
+import model.NamedItem;
+import model.ProfileItem;
+
 import com.galteto.eaglefm.activity.MainActivity;
 
 import base.HostActivity;
-import widget.ComboPopup;
-import widget.SpinnerPopup;
 
 /**
  * Shared item click listener; {@code type} selects which widget or screen {@code target} is
@@ -40,10 +36,9 @@ import widget.SpinnerPopup;
  */
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     /**
-     * Selects the branch in onItemClick and fixes the class target must have: 0 AutoCompleteField,
-     * 1 SpinnerPopup, 2 SearchView, 3 ItemListFragment, 4 NewsFragment, 5 EventsFragment, 6 to 12
-     * the lineup fragments, anything else PodcastFragment. A mismatch throws ClassCastException on
-     * the first click.
+     * Selects the branch in onItemClick and fixes the class target must have: 3 ItemListFragment,
+     * 4 NewsFragment, 5 EventsFragment, 6 to 12 the lineup fragments, anything else PodcastFragment.
+     * A mismatch throws ClassCastException on the first click.
      */
     public final int type;
     public final Object target;
@@ -56,56 +51,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.type) {
-            case 0:
-                AutoCompleteField autoCompleteField = (AutoCompleteField) this.target;
-                ComboPopup comboPopup = autoCompleteField.popup;
-                Object item = null;
-                // a negative position means the popup's current selection is used
-                if (i < 0) {
-                    // With the popup hidden there is no selection, so null is applied.
-                    if (comboPopup.popupWindow.isShowing()) {
-                        item = comboPopup.listView.getSelectedItem();
-                    }
-                } else {
-                    item = autoCompleteField.getAdapter().getItem(i);
-                }
-                AutoCompleteField.applySelection(autoCompleteField, item);
-                AdapterView.OnItemClickListener onItemClickListener = autoCompleteField.getOnItemClickListener();
-                ComboPopup comboPopup2 = autoCompleteField.popup;
-                if (onItemClickListener != null) {
-                    // Without a real row view or position, the listener gets the popup's current
-                    // selection. If the popup is hidden, it gets null, -1 and Long.MIN_VALUE
-                    // instead.
-                    if (view == null || i < 0) {
-                        view = comboPopup2.popupWindow.isShowing() ? comboPopup2.listView.getSelectedView() : null;
-                        i = !comboPopup2.popupWindow.isShowing() ? -1 : comboPopup2.listView.getSelectedItemPosition();
-                        j = !comboPopup2.popupWindow.isShowing() ? Long.MIN_VALUE : comboPopup2.listView.getSelectedItemId();
-                    }
-                    // The listener receives the popup's list view, not the adapterView that was
-                    // clicked.
-                    onItemClickListener.onItemClick(comboPopup2.listView, view, i, j);
-                }
-                // Dismissed only after the listener has run, because the fallback above reads the
-                // selection while the popup is still showing.
-                comboPopup2.dismiss();
-                return;
-            case 1:
-                SpinnerPopup spinnerPopup = (SpinnerPopup) this.target;
-                // The selection is set even when no item click listener exists. The forwarded id
-                // comes from the popup's adapter at the same position.
-                spinnerPopup.spinner.setSelection(i);
-                if (spinnerPopup.spinner.getOnItemClickListener() != null) {
-                    spinnerPopup.spinner.performItemClick(view, i, spinnerPopup.adapter.getItemId(i));
-                }
-                spinnerPopup.dismiss();
-                return;
-            case 2:
-                ((SearchView) this.target).p(i);
-                return;
             case 3:
-                // The clicked row must hold an ArtistItem. Its picture, name and bio are passed
+                // The clicked row must hold a ProfileItem. Its picture, name and bio are passed
                 // under those same keys.
-                ArtistItem artistItem = (ArtistItem) adapterView.getItemAtPosition(i);
+                ProfileItem artistItem = (ProfileItem) adapterView.getItemAtPosition(i);
                 String str = artistItem.picture;
                 String str2 = artistItem.name;
                 String str3 = artistItem.bio;
@@ -219,14 +168,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar10.e(false);
                 return;
             default:
-                // Reached by every type outside 0 to 12, negatives included.
+                // Reached by every type outside 3 to 12, negatives included.
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("STOP_STREAMING", true);
                 PodcastFragment podcastFragment = (PodcastFragment) this.target;
-                ((MainActivity) podcastFragment.listener).sendCommand(bundle3);
+                ((MainActivity) podcastFragment.listener).handleStopExtra(bundle3);
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
-                EpisodePlayerDialog playerDialog = EpisodePlayerDialog.newInstance(episode.title, episode.subtitle, episode.audioUrl, episode.duration, episode.id);
+                app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.subtitle, episode.audioUrl, episode.duration, episode.id);
                 playerDialog.a0(new androidx.fragment.app.a(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
                 return;
         }
