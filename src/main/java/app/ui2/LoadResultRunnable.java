@@ -3,20 +3,18 @@ package app.ui2;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.ads.Bb;
-
-import app.callback.Callback;
 import app.feed.FeedAdapter;
 import app.search.AdRequestParams;
 import app.ui.ItemClickDispatcher;
 import app.util.MultiHandler;
 
+import http.HttpCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * caseIndex picks one of five bodies: 0 is the Thursday lineup, 1 Sunday, 2 Wednesday, 3 podcasts,
- * and every other value loads the ad.
+ * caseIndex picks one of four bodies: 0 is the Thursday lineup, 1 Sunday, 2 Wednesday, 3 podcasts.
  */
 public final class LoadResultRunnable implements Runnable {
     public final int caseIndex;
@@ -24,20 +22,10 @@ public final class LoadResultRunnable implements Runnable {
     public final Object obj2;
 
     /**
-     * This constructor fixes caseIndex at 4. The request goes in obj1 and the view in obj2, the
-     * reverse of the parameter order.
-     */
-    public LoadResultRunnable(z2.g_2 adView, z2.d_2 adRequest) {
-        this.caseIndex = 4;
-        this.obj2 = adView;
-        this.obj1 = adRequest;
-    }
-    /**
      * For indices 0 to 3, callback must be a MultiHandler whose first is a Context, second the
-     * matching fragment and third a ListView, and arrayList must be the result list. Any other
-     * index makes run cast these to the ad types and throw ClassCastException.
+     * matching fragment and third a ListView, and arrayList must be the result list.
      */
-    public LoadResultRunnable(Callback callback, ArrayList arrayList, int i) {
+    public LoadResultRunnable(HttpCallback callback, ArrayList arrayList, int i) {
         this.caseIndex = i;
         this.obj1 = callback;
         this.obj2 = arrayList;
@@ -98,25 +86,15 @@ public final class LoadResultRunnable implements Runnable {
                 Context context = (Context) multiHandler.first;
                 ListView listView = (ListView) multiHandler.third;
                 FeedAdapter adapter = fragment.adapter = new FeedAdapter(context, list, 4);
-                fragment.podcasts = list;
+                fragment.items = list;
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new ItemClickDispatcher(fragment, 13));
-                fragment.podcastList.setTextFilterEnabled(true);
+                fragment.listView.setTextFilterEnabled(true);
                 fragment.searchView.setQueryHint("Filter Podcasts");
                 fragment.searchView.setSubmitButtonEnabled(false);
                 fragment.searchView.setOnQueryTextListener(new AdRequestParams(fragment, 19));
             } else {
                 PodcastFragment.showEmptyState((PodcastFragment) multiHandler.second);
-            }
-        } else {
-            z2.g_2 adView = (z2.g_2) this.obj2;
-            z2.d_2 adRequest = (z2.d_2) this.obj1;
-            // Only IllegalStateException is caught, so run returns normally in that case. Other
-            // exceptions propagate.
-            try {
-                adView.y.b(adRequest.a);
-            } catch (IllegalStateException e) {
-                Bb.d(adView.getContext()).b("BaseAdView.loadAd", e);
             }
         }
     }
