@@ -16,17 +16,9 @@ import N.l0_2;
 
 import c3.Preconditions;
 
-import j1.ResponseCallback;
 import j1.AdRequestParams;
 
 import z2.AdRequest;
-
-import A4.NamedItem;
-
-import app.ui2.AboutFragment;
-import app.ui2.HomeFragment;
-import app.ui2.ItemClickListener;
-import app.ui2.ShowsResponseCallback;
 
 import android.animation.ValueAnimator;
 import android.app.job.JobParameters;
@@ -69,7 +61,6 @@ import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.e1_2;
 import com.google.android.gms.internal.measurement.w_2;
 import com.google.android.material.appbar.AppBarLayout;
-import com.galteto.eaglefm.activity.MainActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -109,8 +100,8 @@ import app.measurement.ConditionalProperty;
 
 /**
  * Runnable whose work is picked by kind; the three untyped slots mean different things for each
- * kind, so the casts in run() must match how the constructor used filled them. Any kind without
- * its own case runs the default branch.
+ * kind, so the casts in run() must match how the constructor used filled them. Its two app
+ * branches, the About screen and now playing, are app.ui2.AboutRunnable and NowPlayingRunnable.
  */
 public final class DispatchTask implements Runnable {
     // Selects which task run() performs.
@@ -156,17 +147,6 @@ public final class DispatchTask implements Runnable {
         Preconditions.checkNotEmpty(name);
         this.primary = url;
         this.secondary = connector;
-    }
-
-    /**
-     * The title goes to primary and the image URL to secondary; case 19 relies on this order, not
-     * on the parameter order.
-     */
-    public DispatchTask(ResponseCallback callback, String imageUrl, String title) {
-        this.kind = 19;
-        this.tertiary = callback;
-        this.secondary = imageUrl;
-        this.primary = title;
     }
 
     /**
@@ -608,136 +588,6 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 }
-                return;
-            }
-            case 19: {
-                AboutFragment aboutFragment = (AboutFragment) ((ResponseCallback) this.tertiary).fragment;
-                aboutFragment.titleView.setText((String) this.primary);
-                com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.e(aboutFragment.t()).l((String) this.secondary);
-                // Separate placeholder and error drawables are used while the image loads or if it
-                // fails.
-                v1.a options = (v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444));
-                options.getClass();
-                request.a(options.l(m1.n_2.c, new m1.h(), true)).y(aboutFragment.imageView);
-                return;
-            }
-            default: {
-                List list = (List) this.primary;
-                int size = list.size();
-                ShowsResponseCallback showsResponse = (ShowsResponseCallback) this.tertiary;
-                // An empty list hides the layout; with items, the first item in secondary fills
-                // the header and the play bar.
-                if (size > 0) {
-                    HomeFragment home = showsResponse.owner;
-                    NamedItem namedItem = (NamedItem) this.secondary;
-                    home.getClass();
-                    // Each image load has its own try, so one failed load does not stop the text
-                    // updates that follow.
-                    try {
-                        com.bumptech.glide.b_2.e(home.context).l(namedItem.imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home.logoView);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    String string = namedItem.start + " - " + namedItem.end;
-                    home.titleOne.setText(string);
-                    home.titleView.setText(Html.fromHtml(namedItem.title));
-                    // The bundle carries values into the play bar fields: IMAGE to subtitle, TITLE
-                    // to genre, START to link, END to category.
-                    Bundle bundle = new Bundle();
-                    bundle.putString("IMAGE", namedItem.imageUrl);
-                    bundle.putString("TITLE", namedItem.title);
-                    bundle.putString("START", namedItem.start);
-                    bundle.putString("END", namedItem.end);
-                    MainActivity playBar = ((MainActivity) home.playBarListener);
-                    playBar.getClass();
-                    try {
-                        playBar.subtitle = bundle.getString("IMAGE");
-                        playBar.genre = bundle.getString("TITLE");
-                        playBar.link = bundle.getString("START");
-                        playBar.category = bundle.getString("END");
-                        com.bumptech.glide.b_2.b(playBar).D.c(playBar).l(playBar.subtitle).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-7829368))).b()).y(playBar.logoView);
-                        playBar.titleView.setText(Html.fromHtml(playBar.genre));
-                        playBar.subtitleView.setText(playBar.link + " - " + playBar.category);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    HomeFragment home2 = showsResponse.owner;
-                    home2.layoutOne.setVisibility(View.VISIBLE);
-                    // Three or more items fill three rows from the first three entries; any later
-                    // entries are not shown.
-                    if (list.size() >= 3) {
-                        home2.subtitleOne.setText(Html.fromHtml(((NamedItem) list.get(0)).title));
-                        home2.subtitleTwo.setText(Html.fromHtml(((NamedItem) list.get(1)).title));
-                        home2.subtitleThree.setText(Html.fromHtml(((NamedItem) list.get(2)).title));
-                        home2.detailOne.setText(((NamedItem) list.get(0)).start + " - " + ((NamedItem) list.get(0)).end);
-                        home2.detailTwo.setText(((NamedItem) list.get(1)).start + " - " + ((NamedItem) list.get(1)).end);
-                        home2.detailThree.setText(((NamedItem) list.get(2)).start + " - " + ((NamedItem) list.get(2)).end);
-                        try {
-                            com.bumptech.glide.b_2.e(home2.context).l(((NamedItem) list.get(0)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconOne);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            com.bumptech.glide.b_2.e(home2.context).l(((NamedItem) list.get(1)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconTwo);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            com.bumptech.glide.b_2.e(home2.context).l(((NamedItem) list.get(2)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconThree);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        // Each layout size uses its own click indices, 0 to 5, so the listener can
-                        // tell which layout and row was tapped.
-                        home2.iconOne.setOnClickListener(new ItemClickListener(home2, 0, list));
-                        home2.iconTwo.setOnClickListener(new ItemClickListener(home2, 1, list));
-                        home2.iconThree.setOnClickListener(new ItemClickListener(home2, 2, list));
-                        return;
-                    } else if (list.size() == 2) {
-                        home2.subtitleOne.setText(Html.fromHtml(((NamedItem) list.get(0)).title));
-                        home2.subtitleTwo.setText(Html.fromHtml(((NamedItem) list.get(1)).title));
-                        home2.detailOne.setText(((NamedItem) list.get(0)).start + " - " + ((NamedItem) list.get(0)).end);
-                        home2.detailTwo.setText(((NamedItem) list.get(1)).start + " - " + ((NamedItem) list.get(1)).end);
-                        try {
-                            com.bumptech.glide.b_2.e(home2.context).l(((NamedItem) list.get(0)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconOne);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            com.bumptech.glide.b_2.e(home2.context).l(((NamedItem) list.get(1)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconTwo);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        // With two items the third row is hidden.
-                        home2.iconThree.setVisibility(View.GONE);
-                        home2.subtitleThree.setVisibility(View.GONE);
-                        home2.detailThree.setVisibility(View.GONE);
-                        home2.iconOne.setOnClickListener(new ItemClickListener(home2, 3, list));
-                        home2.iconTwo.setOnClickListener(new ItemClickListener(home2, 4, list));
-                        return;
-                    } else if (list.size() == 1) {
-                        home2.subtitleOne.setText(Html.fromHtml(((NamedItem) list.get(0)).title));
-                        home2.detailOne.setText(((NamedItem) list.get(0)).start + " - " + ((NamedItem) list.get(0)).end);
-                        try {
-                            com.bumptech.glide.b_2.e(home2.context).l(((NamedItem) list.get(0)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconOne);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        // With one item the second and third rows are hidden.
-                        home2.iconTwo.setVisibility(View.GONE);
-                        home2.subtitleTwo.setVisibility(View.GONE);
-                        home2.detailTwo.setVisibility(View.GONE);
-                        home2.iconThree.setVisibility(View.GONE);
-                        home2.subtitleThree.setVisibility(View.GONE);
-                        home2.detailThree.setVisibility(View.GONE);
-                        home2.iconOne.setOnClickListener(new ItemClickListener(home2, 5, list));
-                        return;
-                    } else {
-                        home2.hideLayoutOne();
-                        return;
-                    }
-                }
-                showsResponse.owner.hideLayoutOne();
                 return;
             }
         }

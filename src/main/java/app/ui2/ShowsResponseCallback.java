@@ -15,7 +15,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.podcast.ui.PodcastTask;
-import app.task.DispatchTask;
 import http.HttpCallback;
 import http.HttpResponse;
 import model.AdItem;
@@ -124,7 +123,7 @@ public final class ShowsResponseCallback implements HttpCallback {
                                     playingNow.add(nowPlaying);
                                 }
                             }
-                            this.owner.r().runOnUiThread(new DispatchTask(this, playingNow, feedItem, 20, false));
+                            this.owner.r().runOnUiThread(new NowPlayingRunnable(this, playingNow, feedItem));
                         } else {
                             // Each outcome posts its own ContentHideRunnable kind: 0 for success
                             // false, 1 for a parse error and 2 for an unsuccessful HTTP response.
