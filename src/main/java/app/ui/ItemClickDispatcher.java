@@ -55,8 +55,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The clicked row must hold a ProfileItem. Its picture, name and bio are passed
                 // under those same keys.
                 ProfileItem artistItem = (ProfileItem) adapterView.getItemAtPosition(i);
-                String str = artistItem.picture;
-                String str2 = artistItem.name;
+                String str = artistItem.imageUrl;
+                String str2 = artistItem.title;
                 String str3 = artistItem.bio;
                 androidx.fragment.app.u_2 hostProfileFragment = new HostProfileFragment();
                 Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 4:
                 MessageItem messageItem = (MessageItem) adapterView.getItemAtPosition(i);
-                ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.title, messageItem.author, messageItem.date, messageItem.category, messageItem.subtitle, messageItem.summary, messageItem.imageUrl, messageItem.link, messageItem.content);
+                ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.id, messageItem.author, messageItem.body, messageItem.caption, messageItem.date, messageItem.imageUrl, messageItem.source, messageItem.title, messageItem.link);
                 androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(((NewsFragment) this.target).r().u());
                 aVar2.i(articleFragment, articleFragment.getClass().getSimpleName());
                 aVar2.f = 4099;
@@ -85,16 +85,16 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 AlbumItem albumItem = (AlbumItem) adapterView.getItemAtPosition(i);
                 String str4 = albumItem.id;
                 String str5 = albumItem.title;
-                String str6 = albumItem.artist;
-                String str7 = albumItem.coverUrl;
-                String str8 = albumItem.year;
-                String str9 = albumItem.genre;
-                String str10 = albumItem.url;
+                String str6 = albumItem.description;
+                String str7 = albumItem.imageUrl;
+                String str8 = albumItem.location;
+                String str9 = albumItem.dateTime;
+                String str10 = albumItem.tickets;
                 EventDetailFragment eventDetailFragment = new EventDetailFragment();
                 Bundle bundle2 = new Bundle();
-                // Keys are positional: param1 id, param2 title, param3 artist, param4 cover URL,
-                // param5 year, param6 genre, param7 url. Swapping lines changes what the detail
-                // screen receives.
+                // Keys are positional: param1 id, param2 title, param3 description, param4 image
+                // URL, param5 location, param6 date and time, param7 tickets. Swapping lines
+                // changes what the detail screen receives.
                 bundle2.putString("param1", str4);
                 bundle2.putString("param2", str5);
                 bundle2.putString("param3", str6);
@@ -111,8 +111,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 6:
                 // Cases 6 to 12 differ only in the target's class. Each row must be a NamedItem,
-                // and only its name is passed.
-                ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                // and only its id is passed.
+                ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar4 = new androidx.fragment.app.a(((FridayLineupFragment) this.target).r().u());
                 aVar4.i(showFragment1, showFragment1.getClass().getSimpleName());
                 aVar4.f = 4099;
@@ -120,7 +120,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar4.e(false);
                 return;
             case 7:
-                ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar5 = new androidx.fragment.app.a(((ThursdayLineupFragment) this.target).r().u());
                 aVar5.i(showFragment2, showFragment2.getClass().getSimpleName());
                 aVar5.f = 4099;
@@ -128,7 +128,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar5.e(false);
                 return;
             case 8:
-                ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar6 = new androidx.fragment.app.a(((MondayLineupFragment) this.target).r().u());
                 aVar6.i(showFragment3, showFragment3.getClass().getSimpleName());
                 aVar6.f = 4099;
@@ -136,7 +136,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar6.e(false);
                 return;
             case 9:
-                ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar7 = new androidx.fragment.app.a(((SundayLineupFragment) this.target).r().u());
                 aVar7.i(showFragment4, showFragment4.getClass().getSimpleName());
                 aVar7.f = 4099;
@@ -144,7 +144,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar7.e(false);
                 return;
             case 10:
-                ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar8 = new androidx.fragment.app.a(((SaturdayLineupFragment) this.target).r().u());
                 aVar8.i(showFragment5, showFragment5.getClass().getSimpleName());
                 aVar8.f = 4099;
@@ -152,7 +152,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar8.e(false);
                 return;
             case 11:
-                ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar9 = new androidx.fragment.app.a(((WednesdayLineupFragment) this.target).r().u());
                 aVar9.i(showFragment6, showFragment6.getClass().getSimpleName());
                 aVar9.f = 4099;
@@ -160,7 +160,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar9.e(false);
                 return;
             case 12:
-                ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar10 = new androidx.fragment.app.a(((LineupFragment) this.target).r().u());
                 aVar10.i(showFragment7, showFragment7.getClass().getSimpleName());
                 aVar10.f = 4099;
@@ -175,7 +175,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 ((MainActivity) podcastFragment.listener).handleStopExtra(bundle3);
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
-                app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.subtitle, episode.audioUrl, episode.duration, episode.id);
+                app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.audioUrl, episode.imageUrl, episode.link, episode.id);
                 playerDialog.a0(new androidx.fragment.app.a(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
                 return;
         }

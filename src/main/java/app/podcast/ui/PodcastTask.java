@@ -69,7 +69,7 @@ public final class PodcastTask implements Runnable {
                     if (episode != null) {
                         MainActivity activity = (MainActivity) owner.A;
                         PodcastFragment dialog = PodcastFragment.newInstance(episode.title, episode.audioUrl,
-                                episode.imageUrl, episode.link, episode.description);
+                                episode.imageUrl, episode.link, episode.id);
                         L_2 fragmentManager = activity.u();
                         dialog.a0(new androidx.fragment.app.a(fragmentManager), dialog.X);
                         // Sent only after the dialog is shown; the bundle carries STOP_STREAMING

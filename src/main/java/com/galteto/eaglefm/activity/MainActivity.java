@@ -68,7 +68,7 @@ import app.ui2.ToolbarShareListener;
 
 import update.VersionCheckCallback;
 
-import web.UrlLauncher;
+import links.UrlLauncher;
 
 /**
  * Holds at most one player at a time. isPlaying records whether that player was built and started
