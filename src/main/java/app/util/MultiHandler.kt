@@ -42,8 +42,8 @@ import app.ui2.WednesdayErrorRunnable
 import app.ui2.WednesdayLineupFragment
 
 /**
- * Shared implementation whose behaviour is selected by [kind]; the meaning of
- * [first], [second] and [third] depends on that kind.
+ * HTTP callback of the list screens (news, the seven line-ups, podcasts). [kind] selects the
+ * screen; [second] holds its fragment, [first] the Context and [third] the ListView.
  */
 class MultiHandler : HttpCallback
 {
