@@ -1,7 +1,25 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity, under the name the files use: written for this project.
+// The activity is its own delegate: setSupportActionBar makes the toolbar the framework action bar
+// (the activity's theme must have no window action bar).
 package appcompat;
 
-import android.app.Activity;
+import androidx.appcompat.widget.Toolbar;
 
-public class AppCompatActivity extends Activity {
+import base.HostActivity;
+
+public class AppCompatActivity extends HostActivity {
+    ActionBar supportActionBar;
+
+    public AppCompatActivity getDelegate() {
+        return this;
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        supportActionBar = toolbar == null ? null : new ActionBar(getActionBar());
+    }
+
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
+    }
 }
