@@ -130,14 +130,12 @@ public class Fragment {
         onCreate(null);
     }
 
-    /** Creates the view (both names), then starts the fragment. */
     final View createView(ViewGroup container) {
         LayoutInflater inflater = LayoutInflater.from(host);
         view = F(inflater, container);
         if (view == null) {
             view = onCreateView(inflater, container);
         }
-        onStart();
         return view;
     }
 

@@ -55,6 +55,7 @@ public class FragmentManager {
                 view.animate().alpha(1f).setDuration(150);
             }
         }
+        fragment.onStart();
     }
 
     /** Adds a fragment that has no place in the container (a dialog). */
@@ -62,6 +63,7 @@ public class FragmentManager {
         added.add(fragment);
         fragment.attach(this, tag);
         fragment.createView(null);
+        fragment.onStart();
     }
 
     void remove(Fragment fragment) {

@@ -26,6 +26,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             if (view != null) {
                 container.addView(view);
             }
+            fragment.onStart();
         }
         return fragment;
     }

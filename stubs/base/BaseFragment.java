@@ -1,0 +1,74 @@
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment (a fragment shown in a bottom
+// sheet), with the compiled member names the files call: written for this project.
+// Shown without a container (b0/a0/show), its view goes into a SheetDialog; dismissing the sheet removes
+// the fragment, which runs the end of its lifecycle. Put in a container, it is a plain fragment.
+package base;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class BaseFragment extends Fragment {
+    public Dialog dialog;
+    boolean dismissed;
+
+    // show(FragmentManager, tag)
+    public void b0(FragmentManager manager, String tag) {
+        new BackStackRecord(manager).add(this, tag).e(false);
+    }
+
+    // show(FragmentTransaction, tag)
+    public int a0(BackStackRecord transaction, String tag) {
+        return transaction.add(this, tag).e(false);
+    }
+
+    public int show(BackStackRecord transaction, String tag) {
+        return a0(transaction, tag);
+    }
+
+    @Override
+    public void onStart() {
+        View view = getView();
+        if (view == null || view.getParent() != null) {
+            return;
+        }
+        SheetDialog sheet = new SheetDialog(getContext());
+        sheet.setContentView(view);
+        sheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                dismissInternal(true, true);
+            }
+        });
+        dialog = sheet;
+        dismissed = false;
+        sheet.show();
+    }
+
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            if (!fromOnDismiss) {
+                dialog.dismiss();
+            }
+        }
+        new BackStackRecord(getParentFragmentManager()).remove(this).e(allowStateLoss);
+    }
+
+    // onDestroy: a sheet still open when its host goes away closes with it
+    @Override
+    public void G() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout (a snackbar's message and action):
+// written for this project. Its layout holds the message TextView first and the action Button second.
+package com.google.android.material.snackbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class SnackbarContentLayout extends LinearLayout {
+    public SnackbarContentLayout(Context context) {
+        super(context);
+    }
+
+    public SnackbarContentLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextView getMessageView() {
+        return (TextView) getChildAt(0);
+    }
+
+    public Button getActionView() {
+        return (Button) getChildAt(1);
+    }
+}
