@@ -109,7 +109,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 String str = artistItem.picture;
                 String str2 = artistItem.name;
                 String str3 = artistItem.bio;
-                androidx.fragment.app.u_2 hostProfileFragment = new HostProfileFragment();
+                androidx.fragment.app.Fragment hostProfileFragment = new HostProfileFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("picture", str);
                 bundle.putString("name", str2);
@@ -117,7 +117,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 hostProfileFragment.T(bundle);
                 // The detail fragment goes into a transaction built from the target fragment's
                 // r().u(). This step sequence repeats unchanged in cases 4 to 12.
-                androidx.fragment.app.a aVar = new androidx.fragment.app.a(((ItemListFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar = new androidx.fragment.app.BackStackRecord(((ItemListFragment) this.target).r().u());
                 aVar.i(hostProfileFragment, HostProfileFragment.class.getSimpleName());
                 aVar.f = 4099;
                 aVar.c();
@@ -126,7 +126,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             case 4:
                 MessageItem messageItem = (MessageItem) adapterView.getItemAtPosition(i);
                 ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.title, messageItem.author, messageItem.date, messageItem.category, messageItem.subtitle, messageItem.summary, messageItem.imageUrl, messageItem.link, messageItem.content);
-                androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(((NewsFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar2 = new androidx.fragment.app.BackStackRecord(((NewsFragment) this.target).r().u());
                 aVar2.i(articleFragment, articleFragment.getClass().getSimpleName());
                 aVar2.f = 4099;
                 aVar2.c();
@@ -154,7 +154,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 bundle2.putString("param6", str9);
                 bundle2.putString("param7", str10);
                 eventDetailFragment.T(bundle2);
-                androidx.fragment.app.a aVar3 = new androidx.fragment.app.a(((EventsFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar3 = new androidx.fragment.app.BackStackRecord(((EventsFragment) this.target).r().u());
                 aVar3.i(eventDetailFragment, EventDetailFragment.class.getSimpleName());
                 aVar3.f = 4099;
                 aVar3.c();
@@ -164,7 +164,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // Cases 6 to 12 differ only in the target's class. Each row must be a NamedItem,
                 // and only its name is passed.
                 ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar4 = new androidx.fragment.app.a(((FridayLineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar4 = new androidx.fragment.app.BackStackRecord(((FridayLineupFragment) this.target).r().u());
                 aVar4.i(showFragment1, showFragment1.getClass().getSimpleName());
                 aVar4.f = 4099;
                 aVar4.c();
@@ -172,7 +172,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 7:
                 ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar5 = new androidx.fragment.app.a(((ThursdayLineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar5 = new androidx.fragment.app.BackStackRecord(((ThursdayLineupFragment) this.target).r().u());
                 aVar5.i(showFragment2, showFragment2.getClass().getSimpleName());
                 aVar5.f = 4099;
                 aVar5.c();
@@ -180,7 +180,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 8:
                 ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar6 = new androidx.fragment.app.a(((MondayLineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar6 = new androidx.fragment.app.BackStackRecord(((MondayLineupFragment) this.target).r().u());
                 aVar6.i(showFragment3, showFragment3.getClass().getSimpleName());
                 aVar6.f = 4099;
                 aVar6.c();
@@ -188,7 +188,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 9:
                 ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar7 = new androidx.fragment.app.a(((SundayLineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar7 = new androidx.fragment.app.BackStackRecord(((SundayLineupFragment) this.target).r().u());
                 aVar7.i(showFragment4, showFragment4.getClass().getSimpleName());
                 aVar7.f = 4099;
                 aVar7.c();
@@ -196,7 +196,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 10:
                 ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar8 = new androidx.fragment.app.a(((SaturdayLineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar8 = new androidx.fragment.app.BackStackRecord(((SaturdayLineupFragment) this.target).r().u());
                 aVar8.i(showFragment5, showFragment5.getClass().getSimpleName());
                 aVar8.f = 4099;
                 aVar8.c();
@@ -204,7 +204,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 11:
                 ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar9 = new androidx.fragment.app.a(((WednesdayLineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar9 = new androidx.fragment.app.BackStackRecord(((WednesdayLineupFragment) this.target).r().u());
                 aVar9.i(showFragment6, showFragment6.getClass().getSimpleName());
                 aVar9.f = 4099;
                 aVar9.c();
@@ -212,7 +212,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 12:
                 ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
-                androidx.fragment.app.a aVar10 = new androidx.fragment.app.a(((LineupFragment) this.target).r().u());
+                androidx.fragment.app.BackStackRecord aVar10 = new androidx.fragment.app.BackStackRecord(((LineupFragment) this.target).r().u());
                 aVar10.i(showFragment7, showFragment7.getClass().getSimpleName());
                 aVar10.f = 4099;
                 aVar10.c();
@@ -227,7 +227,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
                 EpisodePlayerDialog playerDialog = EpisodePlayerDialog.newInstance(episode.title, episode.subtitle, episode.audioUrl, episode.duration, episode.id);
-                playerDialog.a0(new androidx.fragment.app.a(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
+                playerDialog.a0(new androidx.fragment.app.BackStackRecord(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
                 return;
         }
     }

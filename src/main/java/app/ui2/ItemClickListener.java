@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import app.base.HostActivity;
+import base.HostActivity;
 import app.feed.WebItemAdapter;
 import app.media.PlayerFragment;
 import app.media.PodcastDialogFragment;

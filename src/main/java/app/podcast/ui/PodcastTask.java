@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.YG;
@@ -72,8 +72,8 @@ public final class PodcastTask implements Runnable {
                         MainActivity activity = (MainActivity) owner.A;
                         EpisodeDialog dialog = EpisodeDialog.newInstance(episode.title, episode.audioUrl,
                                 episode.imageUrl, episode.link, episode.description);
-                        L_2 fragmentManager = activity.u();
-                        dialog.a0(new androidx.fragment.app.a(fragmentManager), dialog.X);
+                        FragmentManager fragmentManager = activity.u();
+                        dialog.a0(new androidx.fragment.app.BackStackRecord(fragmentManager), dialog.X);
                         // Sent only after the dialog is shown; the bundle carries STOP_STREAMING
                         // set to true.
                         Bundle bundle = new Bundle();
