@@ -1,0 +1,13 @@
+// Stand-in for Glide's RequestManagerRetriever (gives the request manager for an activity): written for this project.
+package com.bumptech.glide.manager;
+
+import android.app.Activity;
+
+import com.bumptech.glide.RequestManager;
+
+public final class RequestManagerRetriever {
+    /** = get(Activity). */
+    public RequestManager c(Activity activity) {
+        return new RequestManager(activity);
+    }
+}
