@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer's DefaultDataSourceFactory (reads media with the given user agent): written for this project.
+package d.d.a.a.d1;
+
+import android.content.Context;
+
+public final class r {
+    public final Context context;
+    public final String userAgent;
+
+    public r(Context context, String userAgent) {
+        this.context = context;
+        this.userAgent = userAgent;
+    }
+}
