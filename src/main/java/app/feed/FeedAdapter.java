@@ -6,8 +6,7 @@ import model.MessageItem;
 import model.NamedItem;
 import model.ProfileItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.RequestOptions;
+import m1.n_2;
 import m1.h;
 
 import android.content.Context;
@@ -78,7 +77,7 @@ public final class FeedAdapter extends ArrayAdapter {
             // partly filled.
             try {
                 htmlHolder.text.setText(Html.fromHtml(messageItem.htmlText));
-                final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
+                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(messageItem.imageUrl).a(requestOptions.b()).y(htmlHolder.image);
             }
             catch (final Exception e) {
@@ -101,8 +100,8 @@ public final class FeedAdapter extends ArrayAdapter {
             this.holder = holder;
             try {
                 holder.title.setText(profileItem.title);
-                final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
-                Glide.e(getContext()).l(profileItem.imageUrl).a((requestOptions.l(DownsampleStrategy.c, new h(), true))).y(holder.image);
+                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
+                Glide.e(getContext()).l(profileItem.imageUrl).a((requestOptions.l(n_2.c, new h(), true))).y(holder.image);
             }
             catch (final Exception e) {}
         }
@@ -125,7 +124,7 @@ public final class FeedAdapter extends ArrayAdapter {
             this.holder = bodyHolder;
             try {
                 bodyHolder.body.setText(Html.fromHtml(episode.description));
-                final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
+                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(episode.imageUrl).a(requestOptions.b()).y(bodyHolder.image);
             }
             catch (final Exception e) {}
@@ -154,7 +153,7 @@ public final class FeedAdapter extends ArrayAdapter {
                 // Hidden on every bind. INVISIBLE still takes part in layout, so the badge keeps
                 // its space.
                 eventHolder.badge.setVisibility(View.INVISIBLE);
-                final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
+                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(namedItem.imageUrl).a(requestOptions.b()).y(eventHolder.image);
             }
             catch (final Exception e) {}
@@ -181,7 +180,7 @@ public final class FeedAdapter extends ArrayAdapter {
                 cardHolder.title.setText(albumItem.title);
                 cardHolder.summary.setText(albumItem.summary);
                 cardHolder.footer.setText(albumItem.footer);
-                final RequestOptions requestOptions = new RequestOptions().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
+                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
                 Glide.e(getContext()).l(albumItem.imageUrl).a(requestOptions.b()).y(cardHolder.thumbnail);
             }
             catch (final Exception e) {}

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import adparams.AdRequestParams;
-import adrequest.BannerAdRequest;
+import common.AdRequestParams;
+import z2.d_2;
 import app.feed.WebItemAdapter;
 import app.podcast.ui.AdInitListener;
 import com.google.android.gms.ads.AdView;
@@ -27,8 +27,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.SnackbarQueue;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.smarteist.autoimageslider.SliderView;
-import indicator.IndicatorAnimation;
-import slider.SliderTransformation;
+import indicator.IndicatorAnimationType;
+import transformations.SliderAnimations;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarPopup;
 import snackbar.SnackbarRecord;
@@ -238,8 +238,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         this.sliderAdapter = adapter;
         // The adapter starts with an empty list. The feed loaders are what fill it.
         this.sliderView.setSliderAdapter(this.sliderAdapter);
-        this.sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
-        this.sliderView.setSliderTransformAnimation(SliderTransformation.SIMPLETRANSFORMATION);
+        this.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+        this.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         this.sliderView.setScrollTimeInSec(10);
         // restart the slider's auto cycle
         SliderView slider = this.sliderView;
@@ -311,7 +311,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             MobileAds.initialize(this.context, new AdInitListener());
             if (NetworkUtil.isConnected(this.context)) {
                 AdRequestParams adRequestParams = new AdRequestParams(20);
-                BannerAdRequest adRequest = new BannerAdRequest(adRequestParams);
+                d_2 adRequest = new d_2(adRequestParams);
                 this.adView.loadAd(adRequest);
             }
         }

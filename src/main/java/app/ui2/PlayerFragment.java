@@ -1,9 +1,9 @@
 package app.ui2;
 
 import collect.ItemList;
-import player.MediaEntry;
-import player.StreamPlayer;
-import player.StreamPlayerBuilder;
+import player.MediaItem;
+import player.PlayerImpl;
+import player.PlayerBuilder;
 import util.Checks;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 public class PlayerFragment extends Fragment {
     public Context context;
-    public StreamPlayer player;
+    public PlayerImpl player;
     public PlayerView playerView;
     public String mediaUrl;
 
@@ -32,7 +32,7 @@ public class PlayerFragment extends Fragment {
         BaseBundle arguments = E;
         if (arguments != null) {
             // mediaUrl stays null when the fragment has no arguments, and it is passed to
-            // MediaEntry.fromUri unchanged.
+            // MediaItem.fromUri unchanged.
             this.mediaUrl = arguments.getString("param2");
         }
     }
@@ -43,15 +43,15 @@ public class PlayerFragment extends Fragment {
         context = t();
         playerView = (PlayerView) view.findViewById(2131362167);
 
-        StreamPlayerBuilder builder = new StreamPlayerBuilder(context);
+        PlayerBuilder builder = new PlayerBuilder(context);
         // A builder may build only once. It is marked built before the player is constructed, so
         // reusing it fails this check.
         Checks.checkState(!builder.built);
         builder.built = true;
-        player = new StreamPlayer(builder);
+        player = new PlayerImpl(builder);
         playerView.setPlayer(player);
 
-        MediaEntry mediaItem = MediaEntry.fromUri(mediaUrl);
+        MediaItem mediaItem = MediaItem.fromUri(mediaUrl);
         player.setMediaItems(ItemList.of(mediaItem));
         player.prepare();
         // Playback starts as soon as preparation completes.

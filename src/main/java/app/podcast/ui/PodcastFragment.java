@@ -4,17 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import player.MediaPlayer2;
-import player.PlaybackItem;
+import player.MediaItem;
 import player.PlayerBuilder;
 
 import base.BaseFragment;
 import base.ClickListener;
 
-import media.ItemLists;
+import collect.ItemList;
 
-import request.AdRequestParams;
-import imaging.ImageOptions;
-import ads.AdLoadRequest;
+import common.AdRequestParams;
+import z2.d_2;
 
 import app.podcast.R;
 
@@ -115,9 +114,9 @@ public class PodcastFragment extends BaseFragment {
             playerView.setPlayer(player);
 
             // Create a media item for the audio file
-            PlaybackItem mediaItem = PlaybackItem.fromUri(url);
+            MediaItem mediaItem = MediaItem.fromUri(url);
 
-            player.setMediaItems(ItemLists.of(mediaItem));
+            player.setMediaItems(ItemList.of(mediaItem));
             player.prepare();
             // Playback starts as soon as the item is prepared, without a tap.
             player.setPlayWhenReady(true); // auto start
@@ -129,7 +128,7 @@ public class PodcastFragment extends BaseFragment {
         // still set up.
         try {
             Glide.with(context).load(imageUrl)
-                    .apply(new ImageOptions()
+                    .apply(new v1.e()
                         .placeholder(new ColorDrawable(Color.GRAY))
                         .error(new ColorDrawable(Color.LTGRAY))
                         .centerCrop()).into(imageView);
@@ -148,7 +147,7 @@ public class PodcastFragment extends BaseFragment {
         if (AdVisibility.shouldShow(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams params = new AdRequestParams(20);
-            AdLoadRequest adRequest = new AdLoadRequest(params);
+            d_2 adRequest = new d_2(params);
             adView.loadAd(adRequest);
         }
 
