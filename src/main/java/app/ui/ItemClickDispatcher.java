@@ -4,14 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
-
-import app.items.AlbumItem;
-import app.items.ArtistItem;
-import app.items.Episode;
-import app.items.MessageItem;
-import app.items.NamedItem;
-import app.podcast.ui.EpisodePlayerDialog;
 import app.ui2.ArticleFragment;
 import app.ui2.EventDetailFragment;
 import app.ui2.EventsFragment;
@@ -28,11 +20,15 @@ import app.ui2.SundayLineupFragment;
 import app.ui2.ThursdayLineupFragment;
 import app.ui2.WednesdayLineupFragment;
 
+import model.AlbumItem;
+import model.Episode;
+import model.MessageItem;
+import model.NamedItem;
+import model.ProfileItem;
+
 import com.galteto.eaglefm.activity.MainActivity;
 
 import base.HostActivity;
-import widget.ComboPopup;
-import widget.SpinnerPopup;
 
 /**
  * Shared item click listener; {@code type} selects which widget or screen {@code target} is
@@ -40,10 +36,9 @@ import widget.SpinnerPopup;
  */
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     /**
-     * Selects the branch in onItemClick and fixes the class target must have: 0 AutoCompleteField,
-     * 1 SpinnerPopup, 2 SearchView, 3 ItemListFragment, 4 NewsFragment, 5 EventsFragment, 6 to 12
-     * the lineup fragments, anything else PodcastFragment. A mismatch throws ClassCastException on
-     * the first click.
+     * Selects the branch in onItemClick and fixes the class target must have: 3 ItemListFragment,
+     * 4 NewsFragment, 5 EventsFragment, 6 to 12 the lineup fragments, anything else PodcastFragment.
+     * A mismatch throws ClassCastException on the first click.
      */
     public final int type;
     public final Object target;
@@ -56,58 +51,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.type) {
-            case 0:
-                AutoCompleteField autoCompleteField = (AutoCompleteField) this.target;
-                ComboPopup comboPopup = autoCompleteField.popup;
-                Object item = null;
-                // a negative position means the popup's current selection is used
-                if (i < 0) {
-                    // With the popup hidden there is no selection, so null is applied.
-                    if (comboPopup.popupWindow.isShowing()) {
-                        item = comboPopup.listView.getSelectedItem();
-                    }
-                } else {
-                    item = autoCompleteField.getAdapter().getItem(i);
-                }
-                AutoCompleteField.applySelection(autoCompleteField, item);
-                AdapterView.OnItemClickListener onItemClickListener = autoCompleteField.getOnItemClickListener();
-                ComboPopup comboPopup2 = autoCompleteField.popup;
-                if (onItemClickListener != null) {
-                    // Without a real row view or position, the listener gets the popup's current
-                    // selection. If the popup is hidden, it gets null, -1 and Long.MIN_VALUE
-                    // instead.
-                    if (view == null || i < 0) {
-                        view = comboPopup2.popupWindow.isShowing() ? comboPopup2.listView.getSelectedView() : null;
-                        i = !comboPopup2.popupWindow.isShowing() ? -1 : comboPopup2.listView.getSelectedItemPosition();
-                        j = !comboPopup2.popupWindow.isShowing() ? Long.MIN_VALUE : comboPopup2.listView.getSelectedItemId();
-                    }
-                    // The listener receives the popup's list view, not the adapterView that was
-                    // clicked.
-                    onItemClickListener.onItemClick(comboPopup2.listView, view, i, j);
-                }
-                // Dismissed only after the listener has run, because the fallback above reads the
-                // selection while the popup is still showing.
-                comboPopup2.dismiss();
-                return;
-            case 1:
-                SpinnerPopup spinnerPopup = (SpinnerPopup) this.target;
-                // The selection is set even when no item click listener exists. The forwarded id
-                // comes from the popup's adapter at the same position.
-                spinnerPopup.spinner.setSelection(i);
-                if (spinnerPopup.spinner.getOnItemClickListener() != null) {
-                    spinnerPopup.spinner.performItemClick(view, i, spinnerPopup.adapter.getItemId(i));
-                }
-                spinnerPopup.dismiss();
-                return;
-            case 2:
-                ((SearchView) this.target).p(i);
-                return;
             case 3:
-                // The clicked row must hold an ArtistItem. Its picture, name and bio are passed
+                // The clicked row must hold a ProfileItem. Its picture, name and bio are passed
                 // under those same keys.
-                ArtistItem artistItem = (ArtistItem) adapterView.getItemAtPosition(i);
-                String str = artistItem.picture;
-                String str2 = artistItem.name;
+                ProfileItem artistItem = (ProfileItem) adapterView.getItemAtPosition(i);
+                String str = artistItem.imageUrl;
+                String str2 = artistItem.title;
                 String str3 = artistItem.bio;
                 androidx.fragment.app.u_2 hostProfileFragment = new HostProfileFragment();
                 Bundle bundle = new Bundle();
@@ -125,7 +74,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 4:
                 MessageItem messageItem = (MessageItem) adapterView.getItemAtPosition(i);
-                ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.title, messageItem.author, messageItem.date, messageItem.category, messageItem.subtitle, messageItem.summary, messageItem.imageUrl, messageItem.link, messageItem.content);
+                ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.id, messageItem.author, messageItem.body, messageItem.caption, messageItem.date, messageItem.imageUrl, messageItem.source, messageItem.title, messageItem.link);
                 androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(((NewsFragment) this.target).r().u());
                 aVar2.i(articleFragment, articleFragment.getClass().getSimpleName());
                 aVar2.f = 4099;
@@ -136,16 +85,16 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 AlbumItem albumItem = (AlbumItem) adapterView.getItemAtPosition(i);
                 String str4 = albumItem.id;
                 String str5 = albumItem.title;
-                String str6 = albumItem.artist;
-                String str7 = albumItem.coverUrl;
-                String str8 = albumItem.year;
-                String str9 = albumItem.genre;
-                String str10 = albumItem.url;
+                String str6 = albumItem.description;
+                String str7 = albumItem.imageUrl;
+                String str8 = albumItem.location;
+                String str9 = albumItem.dateTime;
+                String str10 = albumItem.tickets;
                 EventDetailFragment eventDetailFragment = new EventDetailFragment();
                 Bundle bundle2 = new Bundle();
-                // Keys are positional: param1 id, param2 title, param3 artist, param4 cover URL,
-                // param5 year, param6 genre, param7 url. Swapping lines changes what the detail
-                // screen receives.
+                // Keys are positional: param1 id, param2 title, param3 description, param4 image
+                // URL, param5 location, param6 date and time, param7 tickets. Swapping lines
+                // changes what the detail screen receives.
                 bundle2.putString("param1", str4);
                 bundle2.putString("param2", str5);
                 bundle2.putString("param3", str6);
@@ -162,8 +111,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 6:
                 // Cases 6 to 12 differ only in the target's class. Each row must be a NamedItem,
-                // and only its name is passed.
-                ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                // and only its id is passed.
+                ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar4 = new androidx.fragment.app.a(((FridayLineupFragment) this.target).r().u());
                 aVar4.i(showFragment1, showFragment1.getClass().getSimpleName());
                 aVar4.f = 4099;
@@ -171,7 +120,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar4.e(false);
                 return;
             case 7:
-                ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar5 = new androidx.fragment.app.a(((ThursdayLineupFragment) this.target).r().u());
                 aVar5.i(showFragment2, showFragment2.getClass().getSimpleName());
                 aVar5.f = 4099;
@@ -179,7 +128,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar5.e(false);
                 return;
             case 8:
-                ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar6 = new androidx.fragment.app.a(((MondayLineupFragment) this.target).r().u());
                 aVar6.i(showFragment3, showFragment3.getClass().getSimpleName());
                 aVar6.f = 4099;
@@ -187,7 +136,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar6.e(false);
                 return;
             case 9:
-                ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar7 = new androidx.fragment.app.a(((SundayLineupFragment) this.target).r().u());
                 aVar7.i(showFragment4, showFragment4.getClass().getSimpleName());
                 aVar7.f = 4099;
@@ -195,7 +144,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar7.e(false);
                 return;
             case 10:
-                ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar8 = new androidx.fragment.app.a(((SaturdayLineupFragment) this.target).r().u());
                 aVar8.i(showFragment5, showFragment5.getClass().getSimpleName());
                 aVar8.f = 4099;
@@ -203,7 +152,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar8.e(false);
                 return;
             case 11:
-                ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar9 = new androidx.fragment.app.a(((WednesdayLineupFragment) this.target).r().u());
                 aVar9.i(showFragment6, showFragment6.getClass().getSimpleName());
                 aVar9.f = 4099;
@@ -211,7 +160,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar9.e(false);
                 return;
             case 12:
-                ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).name);
+                ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
                 androidx.fragment.app.a aVar10 = new androidx.fragment.app.a(((LineupFragment) this.target).r().u());
                 aVar10.i(showFragment7, showFragment7.getClass().getSimpleName());
                 aVar10.f = 4099;
@@ -219,14 +168,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 aVar10.e(false);
                 return;
             default:
-                // Reached by every type outside 0 to 12, negatives included.
+                // Reached by every type outside 3 to 12, negatives included.
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("STOP_STREAMING", true);
                 PodcastFragment podcastFragment = (PodcastFragment) this.target;
-                ((MainActivity) podcastFragment.listener).sendCommand(bundle3);
+                ((MainActivity) podcastFragment.listener).handleStopExtra(bundle3);
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
-                EpisodePlayerDialog playerDialog = EpisodePlayerDialog.newInstance(episode.title, episode.subtitle, episode.audioUrl, episode.duration, episode.id);
+                app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.audioUrl, episode.imageUrl, episode.link, episode.id);
                 playerDialog.a0(new androidx.fragment.app.a(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
                 return;
         }

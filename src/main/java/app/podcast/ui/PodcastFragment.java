@@ -21,7 +21,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.AdVisibility;
+import android.support.v4.media.session.b_2;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -144,7 +144,7 @@ public class PodcastFragment extends BaseFragment {
 
         // The ad view keeps its layout visibility unless shouldShow allows ads. Only then is it
         // shown and loaded.
-        if (AdVisibility.shouldShow(getContext())) {
+        if (b_2.m(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams params = new AdRequestParams(20);
             d_2 adRequest = new d_2(params);
