@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.BackStackRecord;
+
 import app.builder.HttpRequestBuilder;
 import app.call.RequestExecutor;
 import app.executors.AppExecutors;
@@ -70,7 +72,7 @@ public final class ClickListener implements View.OnClickListener {
                 bundle.putString("param1", fragment.eventName);
                 bundle.putString("param2", fragment.eventDate);
                 formFragment.T(bundle);
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragment.r().u());
+                BackStackRecord transaction = new BackStackRecord(fragment.r().u());
                 transaction.i(formFragment, ContactFormFragment.class.getSimpleName());
                 transaction.f = 4099;
                 transaction.c();

@@ -26,15 +26,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.ErrorListener;
-import requests.RequestError;
+import requests.PendingRequest;
 
 /**
  * The app's reply handlers; kind picks the owner's type: 15 the full-screen adverts
  * (FullscreenAdvertActivity), 16 the splash request's error (AdRequestParams), 17 the ticket
  * reservation (ContactFormFragment) and 18 the about page (AboutFragment).
  */
-public final class ResponseCallback implements HttpCallback, ErrorListener {
+public final class ResponseCallback implements HttpCallback, PendingRequest.ErrorListener {
     public final int kind;
     public final Object owner;
 
@@ -47,7 +46,7 @@ public final class ResponseCallback implements HttpCallback, ErrorListener {
      * Kind 16: the stream address could not be fetched, so the web fallback opens instead.
      */
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(Exception error) {
         SplashScreenActivity activity = (SplashScreenActivity) ((AdRequestParams) owner).owner;
         activity.startActivity(new Intent(activity, FallbackActivity.class));
         activity.finish();

@@ -2,12 +2,12 @@ package handlers;
 
 import app.search.AdRequestParams;
 
-import requests.ResponseListener;
+import requests.PendingRequest;
 
 /**
  * The splash request's success listener (kind 16): hands the reply text to its AdRequestParams.
  */
-public final class ResultHandler implements ResponseListener {
+public final class ResultHandler implements PendingRequest.Listener {
     public final int kind;
     public final Object target;
 
