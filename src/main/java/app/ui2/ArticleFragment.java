@@ -139,8 +139,8 @@ public class ArticleFragment extends Fragment {
         // This cast needs the host to be a MainActivity, not just a ToolbarShareListener. Any
         // other host passes D and then fails here with ClassCastException.
         MainActivity activity = (MainActivity) shareListener;
-        activity.shareTitle = bundle.getString("SHARE_TITLE");
-        activity.shareLink = bundle.getString("SHARE_LINK");
+        activity.title = bundle.getString("SHARE_TITLE");
+        activity.artist = bundle.getString("SHARE_LINK");
 
         //set ads
         adView = view.findViewById(R.id.adView6);

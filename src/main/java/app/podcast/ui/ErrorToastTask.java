@@ -23,16 +23,16 @@ public final class ErrorToastTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                Toast.makeText(((MainActivity) this.owner.A).context, "Podcast not found", Toast.LENGTH_LONG).show();
+                Toast.makeText(((MainActivity) this.owner.A).self, "Podcast not found", Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(((MainActivity) this.owner.A).context, "Podcast not found", Toast.LENGTH_LONG).show();
+                Toast.makeText(((MainActivity) this.owner.A).self, "Podcast not found", Toast.LENGTH_LONG).show();
                 return;
             default:
                 {
                     YG owner = this.owner;
                     Toast.makeText((Context) owner.z, "Network Error", Toast.LENGTH_SHORT).show();
-                    Toast.makeText(((MainActivity) owner.A).context, "Podcast not found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(((MainActivity) owner.A).self, "Podcast not found", Toast.LENGTH_LONG).show();
                     return;
                 }
         }
