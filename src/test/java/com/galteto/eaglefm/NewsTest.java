@@ -1,0 +1,74 @@
+package com.galteto.eaglefm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.galteto.eaglefm.activity.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import model.MessageItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StationServer;
+
+/** J8 News and J9 Article: the drawer's News list, its search box, and the article a row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    private static MainActivity start() {
+        Station.up();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_news));
+        return activity;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newsListFiltersAndOpensTheArticleWithItsValuesInTheirViews() {
+        MainActivity activity = start();
+        ListView list = activity.findViewById(R.id.listViewNews);
+        Station.await(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarNews).getVisibility());
+        assertEquals(3, list.getAdapter().getCount());
+
+        ((SearchView) activity.findViewById(R.id.newsSearchView)).setQuery("CUP", false);
+        assertEquals(1, list.getAdapter().getCount());
+        MessageItem item = (MessageItem) list.getAdapter().getItem(0);
+        assertEquals("Local Team Wins Cup", item.title);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("Local Team Wins Cup", text(activity, R.id.bodyTitleArticle));
+        assertEquals("C. Pundit", text(activity, R.id.bodyAuthorArticle));
+        assertEquals("2024-05-08", text(activity, R.id.bodyUploadDateArticle));
+        WebView body = activity.findViewById(R.id.webViewBodyArticle);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.endsWith("<p>A late goal won the cup for the home side.</p>"));
+        ImageView picture = activity.findViewById(R.id.bodyBackgroundArticle);
+        Station.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+
+        // The toolbar's share sends the article's title and link.
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Sunrise Radio Live: Local Team Wins Cup", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Local Team Wins Cup\nhttps://www.radio.example/news/203"));
+    }
+}
