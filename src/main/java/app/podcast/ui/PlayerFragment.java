@@ -211,13 +211,13 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 
     public final void play() {
         // The guard keeps repeated calls from restarting the player or posting a second
-        // seekTicker.
+        // progressTicker.
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             playPauseButton.setImageResource(R.drawable.ic_pause_blue);
 
             seekBar.setProgress(savedPosition);
-            handler.postDelayed(seekTicker, 1000);
+            handler.postDelayed(progressTicker, 1000);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galteto.eaglefm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -20,6 +23,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 import com.smarteist.autoimageslider.SliderView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,5 +87,80 @@ public class PodcastsTest {
         MediaPlayer audio = player.mediaPlayer;
         dialog.dismiss();
         Station.await(() -> shadowOf(audio).getState() == ShadowMediaPlayer.State.END);
+    }
+
+    @Test
+    public void seekBarPlayerFromTheHomePodcastsSectionPlaysPausesSeeksAndShares() throws Exception {
+        StationServer server = Station.up();
+        JSONArray podcasts = server.data.getJSONArray("podcasts");
+        // With two episodes the home section opens the seek-bar player.
+        server.data.put("podcasts", new JSONArray().put(podcasts.get(0)).put(podcasts.get(1)));
+        try {
+            MainActivity activity = start();
+            ImageView second = activity.findViewById(R.id.image_two_two);
+            Station.await(second::hasOnClickListeners);
+            second.performClick();
+            assertNull(activity.player);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Jazz Notes", ((TextView) dialog.findViewById(R.id.track_title)).getText().toString());
+            MediaPlayer audio = created.get(created.size() - 1);
+            assertEquals("1:00", ((TextView) dialog.findViewById(R.id.total_time_text)).getText().toString());
+            Station.await(audio::isPlaying);
+            TextView time = dialog.findViewById(R.id.current_time_text);
+            SeekBar bar = dialog.findViewById(R.id.audio_seek_bar);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("0:03", time.getText().toString());
+            assertEquals(5, bar.getProgress());
+
+            dialog.findViewById(R.id.play_pause).performClick();
+            assertEquals("Paused", ShadowToast.getTextOfLatestToast());
+            assertFalse(audio.isPlaying());
+            dialog.findViewById(R.id.play_pause).performClick();
+            assertEquals("Playing", ShadowToast.getTextOfLatestToast());
+            assertTrue(audio.isPlaying());
+
+            // Forward and rewind step from the bar's percent of the episode; a touch on the bar seeks to it.
+            bar.setProgress(50);
+            dialog.findViewById(R.id.forward).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(30001, audio.getCurrentPosition());
+            dialog.findViewById(R.id.rewind).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(29999, audio.getCurrentPosition());
+            bar.setProgress(25);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(15000, audio.getCurrentPosition());
+
+            dialog.findViewById(R.id.share).performClick();
+            Intent send = shadowOf(activity).getNextStartedActivity();
+            assertEquals("Harbor Radio Podcast: Jazz Notes", send.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.radio.example/podcasts/102"));
+        } finally {
+            server.data.put("podcasts", podcasts);
+        }
+    }
+
+    @Test
+    public void mediaAdvertPlayerPlaysTheAdvertsAddress() {
+        MainActivity activity = start();
+        SliderView slider = activity.findViewById(R.id.imageSlider);
+        Station.await(() -> indexOf(slider, "audio") >= 0);
+        slider.position = indexOf(slider, "audio");
+        slider.refresh();
+        slider.findViewById(R.id.imageThumbnail).performClick();
+        PlayerImpl player = (PlayerImpl) ((PlayerView) activity.findViewById(R.id.podcast_player)).player;
+        assertEquals("https://radio.example/media/ad-jingle.wav", player.source.uri.toString());
+        Station.await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+    }
+
+    private static int indexOf(SliderView slider, String type) {
+        List<?> items = ((app.feed.WebItemAdapter) slider.adapter).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (type.equals(((AdItem) items.get(i)).linkType)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
