@@ -19,6 +19,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import model.MessageItem;
 
+import org.json.JSONArray;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +33,10 @@ import server.StationServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private static MainActivity start() {
-        Station.up();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return news(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static MainActivity news(MainActivity activity) {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_news));
         return activity;
@@ -44,6 +48,7 @@ public class NewsTest {
 
     @Test
     public void newsListFiltersAndOpensTheArticleWithItsValuesInTheirViews() {
+        Station.up();
         MainActivity activity = start();
         ListView list = activity.findViewById(R.id.listViewNews);
         Station.await(() -> list.getAdapter() != null);
@@ -71,5 +76,29 @@ public class NewsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Sunrise Radio Live: Local Team Wins Cup", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Local Team Wins Cup\nhttps://www.radio.example/news/203"));
+    }
+
+    @Test
+    public void emptyOrFailedNewsReplyShowsTheEmptyStateAndAnErrorAlsoANetworkErrorToast() throws Exception {
+        StationServer server = Station.up();
+        Object news = server.data.get("news");
+        try {
+            server.data.put("news", new JSONArray());
+            MainActivity activity = start();
+            View empty = activity.findViewById(R.id.emptyElementNews);
+            Station.await(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBarNews).getVisibility());
+            assertNull(ShadowToast.getLatestToast());
+
+            server.available = false;
+            news(activity);
+            View emptyAgain = activity.findViewById(R.id.emptyElementNews);
+            Station.await(() -> emptyAgain.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBarNews).getVisibility());
+            assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.available = true;
+            server.data.put("news", news);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.AdItem;
-import model.Episode;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -56,16 +56,21 @@ public class PodcastsTest {
     }
 
     private static MainActivity start() {
-        Station.up();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static MainActivity podcasts(MainActivity activity) {
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_podcasts));
+        return activity;
     }
 
     @Test
     public void podcastListFiltersAndATapStopsTheStreamAndPlaysTheEpisodeUntilClosed() {
+        Station.up();
         MainActivity activity = start();
         assertTrue(activity.isPlaying);
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_podcasts));
+        podcasts(activity);
         ListView list = activity.findViewById(R.id.listViewPodcast);
         Station.await(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
@@ -143,6 +148,7 @@ public class PodcastsTest {
 
     @Test
     public void mediaAdvertPlayerPlaysTheAdvertsAddress() {
+        Station.up();
         MainActivity activity = start();
         SliderView slider = activity.findViewById(R.id.imageSlider);
         Station.await(() -> indexOf(slider, "audio") >= 0);
@@ -152,6 +158,29 @@ public class PodcastsTest {
         PlayerImpl player = (PlayerImpl) ((PlayerView) activity.findViewById(R.id.podcast_player)).player;
         assertEquals("https://radio.example/media/ad-jingle.wav", player.source.uri.toString());
         Station.await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void emptyOrFailedPodcastReplyShowsTheEmptyStateAndAnErrorAlsoANetworkErrorToast() throws Exception {
+        StationServer server = Station.up();
+        Object podcasts = server.data.get("podcasts");
+        try {
+            server.data.put("podcasts", new JSONArray());
+            MainActivity activity = podcasts(start());
+            View empty = activity.findViewById(R.id.emptyElementPodcast);
+            Station.await(() -> empty.getVisibility() == View.VISIBLE);
+            assertNull(ShadowToast.getLatestToast());
+
+            server.available = false;
+            podcasts(activity);
+            View emptyAgain = activity.findViewById(R.id.emptyElementPodcast);
+            Station.await(() -> emptyAgain.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBarPodcast).getVisibility());
+            assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.available = true;
+            server.data.put("podcasts", podcasts);
+        }
     }
 
     private static int indexOf(SliderView slider, String type) {
