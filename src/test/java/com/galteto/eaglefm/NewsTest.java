@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -79,7 +80,7 @@ public class NewsTest {
     }
 
     @Test
-    public void emptyOrFailedNewsReplyShowsTheEmptyStateAndAnErrorAlsoANetworkErrorToast() throws Exception {
+    public void emptyOrFailedNewsReplyShowsTheEmptyStateAnErrorAlsoANetworkErrorToastAndOfflineNoProgress() throws Exception {
         StationServer server = Station.up();
         Object news = server.data.get("news");
         try {
@@ -96,6 +97,11 @@ public class NewsTest {
             Station.await(() -> emptyAgain.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.findViewById(R.id.progressBarNews).getVisibility());
             assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+
+            // Offline nothing is requested, and no progress bar spins.
+            shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            news(activity);
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBarNews).getVisibility());
         } finally {
             server.available = true;
             server.data.put("news", news);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -161,7 +162,7 @@ public class PodcastsTest {
     }
 
     @Test
-    public void emptyOrFailedPodcastReplyShowsTheEmptyStateAndAnErrorAlsoANetworkErrorToast() throws Exception {
+    public void emptyOrFailedPodcastReplyShowsTheEmptyStateAnErrorAlsoANetworkErrorToastAndOfflineNoProgress() throws Exception {
         StationServer server = Station.up();
         Object podcasts = server.data.get("podcasts");
         try {
@@ -177,6 +178,10 @@ public class PodcastsTest {
             Station.await(() -> emptyAgain.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.findViewById(R.id.progressBarPodcast).getVisibility());
             assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            podcasts(activity);
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBarPodcast).getVisibility());
         } finally {
             server.available = true;
             server.data.put("podcasts", podcasts);
