@@ -81,7 +81,8 @@ public class ScheduleTest {
         ListView list = (ListView) page.getChildAt(0);
         List<String> titles = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            titles.add(((NamedItem) list.getAdapter().getItem(i)).title);
+            View row = list.getAdapter().getView(i, null, list);
+            titles.add(((TextView) row.findViewById(R.id.textView_eventTitle)).getText().toString());
         }
         return titles;
     }
@@ -122,10 +123,14 @@ public class ScheduleTest {
         while (!((NamedItem) list.getAdapter().getItem(row)).title.equals("Midday Mix")) {
             row++;
         }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        View rowView = list.getAdapter().getView(row, null, list);
+        JSONObject midday = server.data.getJSONArray("shows").getJSONObject(3);
+        assertEquals(midday.getString("show_start") + " - " + midday.getString("show_end"),
+                ((TextView) rowView.findViewById(R.id.textView_eventDetail)).getText().toString());
+        list.performItemClick(rowView, row, row);
         TextView title = activity.findViewById(R.id.show_title);
         Station.await(() -> title.getText().toString().equals("Midday Mix"));
-        assertEquals(server.data.getJSONArray("shows").getJSONObject(3).getString("show_description"),
+        assertEquals(midday.getString("show_description"),
                 ((TextView) activity.findViewById(R.id.show_description)).getText().toString());
         ImageView image = activity.findViewById(R.id.show_image);
         Station.await(() -> image.getDrawable() instanceof BitmapDrawable);
