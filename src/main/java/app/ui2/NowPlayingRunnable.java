@@ -36,9 +36,9 @@ public final class NowPlayingRunnable implements Runnable {
         List list = (List) this.primary;
         int size = list.size();
         ShowsResponseCallback showsResponse = (ShowsResponseCallback) this.tertiary;
-        // An empty list hides the layout; with items, the first item in secondary fills
-        // the header and the play bar.
-        if (size > 0) {
+        // The current show in secondary fills the header and the play bar; an empty list
+        // hides the layout.
+        if (this.secondary != null) {
             HomeFragment home = showsResponse.owner;
             NamedItem namedItem = (NamedItem) this.secondary;
             home.getClass();
