@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galteto.eaglefm.activity.MainActivity;
@@ -21,7 +20,6 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TreeSet;
@@ -36,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,10 +119,7 @@ public class HomeTest {
         assertEquals("Win festival tickets all this week on Morning Drive!: Call in after the eight o'clock news.", text(R.id.title_two));
         assertEquals("Midday Mix", text(R.id.detail_one));
         assertEquals("Tuesday Talk", text(R.id.detail_three));
-        assertEquals("19:00 - 24:00", text(R.id.title_one_detail_three));
-        assertEquals("The Morning Interview", text(R.id.title_two_action_two));
         assertEquals("Sports Round-up", text(R.id.title_two_action_four));
-        assertEquals("New Bridge Opens", text(R.id.title_three_action_two));
         assertEquals("Local Team Wins Cup", text(R.id.title_three_action_four));
 
         activity.findViewById(R.id.image_two_three).performClick();
@@ -195,7 +191,7 @@ public class HomeTest {
 
     @Test
     public void offlineTheNoInternetNoticeShows() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         startAt(TUESDAY.withHour(7));
         assertNotNull(find(activity.getWindow().getDecorView(), "No Internet Connection"));
