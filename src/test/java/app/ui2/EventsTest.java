@@ -1,0 +1,96 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galteto.eaglefm.R;
+import com.galteto.eaglefm.Station;
+import com.galteto.eaglefm.activity.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StationServer;
+
+/** J12: the events list, the event detail and the ticket form. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+    private final StationServer server = Station.up();
+    private MainActivity activity;
+
+    @After
+    public void restore() {
+        server.available = true;
+    }
+
+    /** Start, drawer "Events", then a tap on the row at position. */
+    private ListView openEvents() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_events));
+        return activity.findViewById(R.id.listViewEvents);
+    }
+
+    private void openEvent(int position) {
+        ListView list = openEvents();
+        Station.await(() -> list.getAdapter() != null);
+        list.performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the form of the first event (tickets left) and fills it; message may be empty. */
+    private EditText[] fillForm(String message) {
+        openEvent(0);
+        activity.findViewById(R.id.reserveEventTicket).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText[] fields = {activity.findViewById(R.id.contactPersonNameField), activity.findViewById(R.id.contactPersonEmailField),
+                activity.findViewById(R.id.contactPersonPhoneField), activity.findViewById(R.id.contactPersonFormMessageField)};
+        String[] values = {"Ann Lee", "ann@mail.example", "+1 555 0100", message};
+        for (int i = 0; i < 4; i++) {
+            fields[i].setText(values[i]);
+        }
+        return fields;
+    }
+
+    @Test
+    public void eventOpensDetailAndReserveStoresTheTicket() {
+        int before = server.reservations().size();
+        EditText[] fields = fillForm("Two seats & a table");
+        assertEquals("Summer Festival", text(R.id.headerTextForm));
+        activity.findViewById(R.id.contactPersonSubmitButtonField).performClick();
+        Station.await(() -> "Ticket Reserved".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> stored = server.reservations().get(before);
+        assertEquals("501", stored.get("event"));
+        assertEquals("Ann Lee", stored.get("name"));
+        assertEquals("Two seats & a table", stored.get("message"));
+        assertEquals("", fields[0].getText().toString());
+    }
+
+    @Test
+    public void detailShowsTheEventsFields() {
+        openEvent(0);
+        assertEquals("City Park", text(R.id.eventVenueField));
+        assertEquals("Saturday 6 July at 14:00", text(R.id.eventTimeField));
+        assertEquals("Available Tickets: 25", text(R.id.eventTicketNumberField));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.reserveEventTicket).getVisibility());
+    }
+}
