@@ -18,6 +18,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.Map;
 
+import org.json.JSONArray;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +48,12 @@ public class EventsTest {
         return activity.findViewById(R.id.listViewEvents);
     }
 
-    private void openEvent(int position) {
+    private ListView openEvent(int position) {
         ListView list = openEvents();
         Station.await(() -> list.getAdapter() != null);
         list.performItemClick(null, position, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     private String text(int id) {
@@ -86,11 +89,68 @@ public class EventsTest {
     }
 
     @Test
-    public void detailShowsTheEventsFields() {
-        openEvent(0);
+    public void rowsAndDetailShowTheEventsFields() {
+        ListView list = openEvent(0);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView row = list.getAdapter().getView(1, null, list).findViewById(R.id.textView_cardTitle);
+        assertEquals("Jazz Night", row.getText().toString());
         assertEquals("City Park", text(R.id.eventVenueField));
         assertEquals("Saturday 6 July at 14:00", text(R.id.eventTimeField));
         assertEquals("Available Tickets: 25", text(R.id.eventTicketNumberField));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.reserveEventTicket).getVisibility());
+    }
+
+    @Test
+    public void soldOutEventHidesReserve() {
+        openEvent(1);
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.reserveEventTicket).getVisibility());
+    }
+
+    /** Opens the events again from the drawer, once the first list (and the home screen) has loaded. */
+    private View reopenEvents() {
+        ShadowToast.reset();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_events));
+        View empty = activity.findViewById(R.id.emptyElementEvents);
+        Station.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.listViewEvents).getVisibility());
+        return empty;
+    }
+
+    @Test
+    public void listFailuresShowTheEmptyState() throws Exception {
+        ListView list = openEvents();
+        Station.await(() -> list.getAdapter() != null);
+        server.available = false;
+        reopenEvents();
+        assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+        server.available = true;
+        JSONArray events = server.data.getJSONArray("events");
+        server.data.put("events", new JSONArray());
+        try {
+            reopenEvents();
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.data.put("events", events);
+        }
+    }
+
+    @Test
+    public void refusedReservationAsksToRetryAndClears() {
+        int before = server.reservations().size();
+        EditText[] fields = fillForm("");
+        activity.findViewById(R.id.contactPersonSubmitButtonField).performClick();
+        Station.await(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, server.reservations().size());
+        assertEquals("", fields[0].getText().toString());
+    }
+
+    @Test
+    public void reservationWithoutReplyKeepsTheInput() {
+        EditText[] fields = fillForm("Hi");
+        server.available = false;
+        activity.findViewById(R.id.contactPersonSubmitButtonField).performClick();
+        Station.await(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ann Lee", fields[0].getText().toString());
     }
 }
