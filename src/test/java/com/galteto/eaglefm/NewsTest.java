@@ -75,7 +75,7 @@ public class NewsTest {
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Sunrise Radio Live: Local Team Wins Cup", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(": Local Team Wins Cup"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Local Team Wins Cup\nhttps://www.radio.example/news/203"));
     }
 

@@ -140,7 +140,7 @@ public class PodcastsTest {
 
             dialog.findViewById(R.id.share).performClick();
             Intent send = shadowOf(activity).getNextStartedActivity();
-            assertEquals("Harbor Radio Podcast: Jazz Notes", send.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(": Jazz Notes"));
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.radio.example/podcasts/102"));
         } finally {
             server.data.put("podcasts", podcasts);

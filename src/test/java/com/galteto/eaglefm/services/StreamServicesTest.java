@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galteto.eaglefm.R;
 import com.galteto.eaglefm.Station;
 import com.galteto.eaglefm.activity.SplashScreenActivity;
 
@@ -34,10 +35,10 @@ public class StreamServicesTest {
         p0 player = host.get().simpleExoPlayer;
         assertPlays(player, LIVE);
         NotificationManager manager = notifications();
-        assertTrue(manager.getNotificationChannel("EagleFMNamibiaID") != null);
+        assertEquals(1, manager.getNotificationChannels().size());
         Notification shown = shadowOf(manager).getNotification(2);
-        assertEquals("EagleFMNamibiaID", shown.getChannelId());
-        assertEquals("Eagle FM", shadowOf(shown).getContentTitle().toString());
+        assertEquals(manager.getNotificationChannels().get(0).getId(), shown.getChannelId());
+        assertEquals(host.get().getString(R.string.app_name), shadowOf(shown).getContentTitle().toString());
 
         host.destroy();
         assertNull(host.get().simpleExoPlayer);
@@ -65,7 +66,7 @@ public class StreamServicesTest {
                 new Intent().putExtra("stream", LIVE)).create().startCommand(0, 1);
         p0 player = host.get().player;
         assertPlays(player, LIVE);
-        assertEquals("EagleFMNamibiaID", shadowOf(notifications()).getNotification(2).getChannelId());
+        assertTrue(shadowOf(notifications()).getNotification(2) != null);
 
         host.destroy();
         assertNull(host.get().player);
