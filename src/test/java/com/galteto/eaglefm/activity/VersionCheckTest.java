@@ -1,6 +1,9 @@
 package com.galteto.eaglefm.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.galteto.eaglefm.Station;
 
@@ -35,7 +38,8 @@ public class VersionCheckTest {
         Station.up();
         Robolectric.buildActivity(MainActivity.class).setup();
         Station.await(VersionCheckTest::requestsDone);
-        Station.await(() -> true);
+        // Runs what the last reply posted (an await whose condition already holds runs nothing).
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowToast.showedToast(UPDATE));
     }
 
