@@ -1,6 +1,5 @@
 package base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,16 +16,19 @@ import app.ui2.EventDetailFragment;
 import app.ui2.ShowDetailFragment;
 
 import com.galteto.eaglefm.activity.FullscreenAdvertActivity;
+import com.galteto.eaglefm.R;
 import com.galteto.eaglefm.activity.MainActivity;
 
 import common.ResponseCallback;
+
+import player.PlayerImpl;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The app's click listeners; kind picks the owner's type and the job: 10 shares the episode of
- * app.podcast.ui.PodcastFragment, 11 closes the advert screen, 12 toggles the play bar's stream,
+ * The app's click listeners; kind picks the owner's type and the job: 10 pauses and resumes the
+ * episode of app.podcast.ui.PodcastFragment, 11 closes the advert screen, 12 toggles the play bar's stream,
  * 13 opens the ticket form for an event, 14 starts the live stream from a show's page and 15
  * sends the ticket form.
  */
@@ -43,12 +45,11 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 10: {
+                // The episode's play button pauses and resumes its player.
                 PodcastFragment fragment = (PodcastFragment) owner;
-                Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.title);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, fragment.title + "\n" + fragment.link);
-                fragment.getContext().startActivity(Intent.createChooser(sendIntent, "Choose an app"));
+                PlayerImpl player = (PlayerImpl) fragment.player;
+                player.setPlayWhenReady(!player.getPlayWhenReady());
+                fragment.playButton.setImageResource(player.getPlayWhenReady() ? R.drawable.ic_pause_blue : R.drawable.ic_play_blue);
                 return;
             }
             case 11:

@@ -89,6 +89,10 @@ public class PodcastsTest {
         Station.await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
         ImageView image = dialog.findViewById(R.id.thumb_nail);
         Station.await(() -> image.getDrawable() instanceof BitmapDrawable);
+        dialog.findViewById(R.id.play_button).performClick();
+        assertFalse(player.mediaPlayer.isPlaying());
+        dialog.findViewById(R.id.play_button).performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
 
         MediaPlayer audio = player.mediaPlayer;
         dialog.dismiss();
