@@ -1,9 +1,5 @@
 // Stand-in for androidx.annotation.NonNull (a marker): written for this project.
 package androidx.annotation;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface NonNull {
 }

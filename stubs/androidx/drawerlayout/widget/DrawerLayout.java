@@ -22,10 +22,6 @@ public class DrawerLayout extends FrameLayout {
 
     final ArrayList<DrawerListener> listeners = new ArrayList<>();
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

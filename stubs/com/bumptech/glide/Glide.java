@@ -12,7 +12,7 @@ public final class Glide {
     public final RequestManagerRetriever D = new RequestManagerRetriever();
 
     public static RequestManager with(Context context) {
-        return new RequestManager(context);
+        return new RequestManager();
     }
 
     /** = with(Context). */

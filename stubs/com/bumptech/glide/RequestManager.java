@@ -1,15 +1,7 @@
 // Stand-in for Glide's RequestManager (starts a load for a context): written for this project.
 package com.bumptech.glide;
 
-import android.content.Context;
-
 public final class RequestManager {
-    public final Context context;
-
-    public RequestManager(Context context) {
-        this.context = context;
-    }
-
     public j_2 load(String url) {
         return new j_2(url);
     }

@@ -17,8 +17,6 @@ public class SliderView extends FrameLayout implements Runnable {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int scrollTimeInMillis = 2000;
     public BaseRecyclerAdapter adapter;
-    public IndicatorAnimationType indicatorAnimation;
-    public SliderAnimations transformAnimation;
     public int position;
 
     public SliderView(Context context, AttributeSet attrs) {
@@ -32,12 +30,11 @@ public class SliderView extends FrameLayout implements Runnable {
         refresh();
     }
 
+    /** Pages change without animation. */
     public void setIndicatorAnimation(IndicatorAnimationType animation) {
-        this.indicatorAnimation = animation;
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {
-        this.transformAnimation = animation;
     }
 
     public void setScrollTimeInSec(int seconds) {

@@ -8,6 +8,6 @@ import com.bumptech.glide.RequestManager;
 public final class RequestManagerRetriever {
     /** = get(Activity). */
     public RequestManager c(Activity activity) {
-        return new RequestManager(activity);
+        return new RequestManager();
     }
 }

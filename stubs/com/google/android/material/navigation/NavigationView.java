@@ -21,10 +21,6 @@ public class NavigationView extends ScrollView {
     final LinearLayout rows;
     OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) {
@@ -36,7 +32,7 @@ public class NavigationView extends ScrollView {
         PopupMenu holder = new PopupMenu(context, this);
         menu = holder.getMenu();
         int menuRes = 0;
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) {
                 menuRes = attrs.getAttributeResourceValue(i, 0);
             }
@@ -59,22 +55,11 @@ public class NavigationView extends ScrollView {
         int pad = Math.round(16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < items.size(); i++) {
             final MenuItem item = items.getItem(i);
-            if (!item.isVisible()) {
-                continue;
-            }
             TextView row = new TextView(getContext());
             row.setText(item.getTitle());
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setTextColor(0xFF202020);
             row.setPadding(pad, pad, pad, pad);
-            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
-            row.setCompoundDrawablePadding(pad);
-            rows.addView(row);
-            if (item.hasSubMenu()) {
-                row.setTextColor(0xFF707070);
-                addRows(item.getSubMenu());
-                continue;
-            }
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,6 +68,7 @@ public class NavigationView extends ScrollView {
                     }
                 }
             });
+            rows.addView(row);
         }
     }
 }

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SnackbarContentLayout extends LinearLayout {
-    public SnackbarContentLayout(Context context) {
-        super(context);
-    }
-
     public SnackbarContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 public class TabLayout extends HorizontalScrollView {
     final LinearLayout strip;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         strip = new LinearLayout(context);

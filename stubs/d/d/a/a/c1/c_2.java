@@ -30,8 +30,6 @@ public final class c_2 {
     public final String channelId;
     public final int notificationId;
     public final MediaDescriptionAdapter adapter;
-    public final e_2 listener;
-    public p0 player;
 
     public c_2(Context context, String channelId, int notificationId, MediaDescriptionAdapter adapter, e_2 listener,
                Object customActionReceiver) {
@@ -39,12 +37,10 @@ public final class c_2 {
         this.channelId = channelId;
         this.notificationId = notificationId;
         this.adapter = adapter;
-        this.listener = listener;
     }
 
     /** = setPlayer(player): posts the notification for the player, or removes it for null. */
     public void d(p0 player) {
-        this.player = player;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (player == null) {
             manager.cancel(notificationId);

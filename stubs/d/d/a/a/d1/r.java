@@ -4,11 +4,9 @@ package d.d.a.a.d1;
 import android.content.Context;
 
 public final class r {
-    public final Context context;
     public final String userAgent;
 
     public r(Context context, String userAgent) {
-        this.context = context;
         this.userAgent = userAgent;
     }
 }
