@@ -170,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((MainActivity) homeFragment6.streamingListener).handleStopExtra(bundle6);
                 return;
             // Modes 0xc to 0x11 open ArticleFragment for the MessageItem at index 0, 1, 2, 0, 1
-            // and 0, passing all nine fields in the order of its arguments.
+            // and 0, passing all nine fields in this order.
             case 0xc:
                 final MessageItem item = ((MessageItem) ((List) data).get(0));
                 final ArticleFragment articleFragment = ArticleFragment.newInstance(item.id, item.author, item.body, item.caption, item.date, item.imageUrl, item.source, item.title, item.link);
@@ -240,7 +240,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     final String url = ad.imageUrl;
                     Fragment fragme4 = new app.ui2.PlayerFragment();
                     Bundle bdle = new Bundle();
-                    // The player gets the ad's advert (imageUrl) under the key "param2".
+                    // The player gets the ad's advert value under the key "param2".
                     bdle.putString("param2", url);
                     fragme4.T(bdle);
                     // The manager comes from the adapter's context, which must be a HostActivity.
