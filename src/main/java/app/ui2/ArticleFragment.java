@@ -34,7 +34,6 @@ public class ArticleFragment extends Fragment {
     public TextView titleView;
     public TextView authorView;
     public TextView dateView;
-    public TextView sourceView;
     public WebView bodyWebView;
     public ImageView pictureView;
 
@@ -111,7 +110,6 @@ public class ArticleFragment extends Fragment {
         titleView =  view.findViewById(R.id.bodyTitleArticle);
         authorView =  view.findViewById(R.id.bodyAuthorArticle);
         dateView =  view.findViewById(R.id.bodyUploadDateArticle);
-        sourceView = view.findViewById(R.id.bodySourceArticle);
         bodyWebView =  view.findViewById(R.id.webViewBodyArticle);
         pictureView =  view.findViewById(R.id.bodyBackgroundArticle);
         // Any exception in this block is only printed. The steps after it inside the block are
@@ -120,7 +118,6 @@ public class ArticleFragment extends Fragment {
             titleView.setText(Html.fromHtml(title));
             authorView.setText(Html.fromHtml(author));
             dateView.setText(Html.fromHtml(date));
-            sourceView.setText(Html.fromHtml(E.getString("source")));
             WebSettings webSettings = bodyWebView.getSettings();
             webSettings.setPluginState(WebSettings.PluginState.ON);
             // JavaScript is enabled, so scripts inside body run in this view.

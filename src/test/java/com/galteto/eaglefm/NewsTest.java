@@ -65,7 +65,6 @@ public class NewsTest {
         assertEquals("Local Team Wins Cup", text(activity, R.id.bodyTitleArticle));
         assertEquals("C. Pundit", text(activity, R.id.bodyAuthorArticle));
         assertEquals("2024-05-08", text(activity, R.id.bodyUploadDateArticle));
-        assertEquals("Station Sport", text(activity, R.id.bodySourceArticle));
         WebView body = activity.findViewById(R.id.webViewBodyArticle);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.endsWith("<p>A late goal won the cup for the home side.</p>"));
         ImageView picture = activity.findViewById(R.id.bodyBackgroundArticle);
