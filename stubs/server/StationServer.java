@@ -50,7 +50,6 @@ public final class StationServer {
     /** When false, every request is answered 503 (the station is down). */
     public volatile boolean available = true;
     private final List<Map<String, String>> reservations = new CopyOnWriteArrayList<>();
-    private final HttpsServer https;
 
     private StationServer() throws Exception {
         data = new JSONObject(Files.readString(Path.of("stubs/server/station.json")));
@@ -65,7 +64,7 @@ public final class StationServer {
         keys.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "station-server");
@@ -86,15 +85,6 @@ public final class StationServer {
             }
         }
         return instance;
-    }
-
-    public void stop() {
-        synchronized (StationServer.class) {
-            https.stop(0);
-            if (instance == this) {
-                instance = null;
-            }
-        }
     }
 
     /** The reservations made so far, each with its event, name, email, phone and message. */
