@@ -20,12 +20,8 @@ public final class ContactIntents {
     }
 
     private static void start(Context context, Intent intent) {
-        try {
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
-                context.startActivity(intent);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
         }
     }
 }
