@@ -1,14 +1,22 @@
 package com.galteto.eaglefm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.galteto.eaglefm.activity.FallbackActivity;
+import com.galteto.eaglefm.activity.FullscreenAdvertActivity;
 import com.galteto.eaglefm.activity.MainActivity;
 import com.galteto.eaglefm.activity.SplashScreenActivity;
+
+import config.Constants;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +52,27 @@ public class SplashTest {
             assertEquals(FallbackActivity.class.getName(), next(splash).getComponent().getClassName());
         } finally {
             server.available = true;
+        }
+    }
+
+    /** The launches through the splash screen are counted: from the fifth on, the main screen opens the advert screen 20 s after it starts. */
+    @Test
+    public void theFifthLaunchOpensTheAdvertScreenTwentySecondsAfterTheMainScreen() {
+        Station.up();
+        try {
+            for (int launch = 1; launch <= 5; launch++) {
+                Intent main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+                long start = SystemClock.uptimeMillis();
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 19999 - SystemClock.uptimeMillis()));
+                assertNull(shadowOf(activity).getNextStartedActivity());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Intent advert = shadowOf(activity).getNextStartedActivity();
+                assertEquals(launch == 5 ? FullscreenAdvertActivity.class.getName() : null,
+                        advert == null ? null : advert.getComponent().getClassName());
+            }
+        } finally {
+            Constants.launchCount = 0;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.galteto.eaglefm.activity;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import appcompat.AppCompatActivity;
@@ -27,6 +28,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558432);
         setTitle("");
+        // Each launch through the splash screen is counted in the stream preferences, so the
+        // count lasts from one launch to the next; MainActivity reads it from Constants.
+        SharedPreferences preferences = getSharedPreferences("com.galteto.eaglefm.stream_pref", 0);
+        Constants.launchCount = preferences.getInt("launchCount", 0) + 1;
+        preferences.edit().putInt("launchCount", Constants.launchCount).apply();
 
         // One params object backs both the result handler and the response callback, so both
         // report through it.
