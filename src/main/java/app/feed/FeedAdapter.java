@@ -33,12 +33,12 @@ public final class FeedAdapter extends ArrayAdapter {
     public Context context;
 
     /**
-     * Leaves context unset. getView inflates from context, so rows need the three-argument
-     * constructor.
+     * Sets context too, because getView inflates from it.
      */
     public FeedAdapter(final Context context, final int viewResourceId, final List objects, final int viewType) {
         super(context, viewResourceId, objects);
         this.viewType = viewType;
+        this.context = context;
     }
 
     public FeedAdapter(final Context context, final List objects, final int viewType) {

@@ -737,6 +737,7 @@ public final class DispatchTask implements Runnable {
         xd.z = responseCode;
         xd.B = error;
         xd.C = body;
+        xd.D = map;
         executor.post(xd);
     }
 }

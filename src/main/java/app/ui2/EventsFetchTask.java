@@ -70,10 +70,12 @@ public final class EventsFetchTask extends AsyncTask<Void, Void, String> {
             }
             bufferedReader.close();
             bufferedInputStream.close();
+            connection.disconnect();
             // A body that itself begins with "Error" is treated as a failure in onPostExecute.
             return stringBuffer.toString();
         } catch (IOException e) {
             e.printStackTrace();
+            ((HttpURLConnection) connectionOrError).disconnect();
             return "Error " + e.getMessage();
         }
     }

@@ -113,9 +113,12 @@ public final class FeedLoaderThread extends Thread {
                 AppExecutors a6 = AppExecutors.getInstance();
                 // Callback kind 2 parses special messages.
                 RequestExecutor.newCall(a6, a6, build, false).enqueue(new ShowsResponseCallback(homeFragment, context4, 2));
-                // This runs right after enqueueing, before any response has arrived.
-                homeFragment.titleTwo.setSelected(true);
-                homeFragment.titleTwo.requestFocus();
+                // Posted right after enqueueing, so the marquee is selected and focused on the main
+                // thread.
+                homeFragment.titleTwo.post(() -> {
+                    homeFragment.titleTwo.setSelected(true);
+                    homeFragment.titleTwo.requestFocus();
+                });
                 return;
             }
             // Kind 6 and every kind not listed above load the hero advert through the one-argument

@@ -16,7 +16,10 @@ import com.galteto.eaglefm.Station;
 import com.galteto.eaglefm.activity.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.Collections;
 import java.util.Map;
+
+import app.feed.FeedAdapter;
 
 import org.json.JSONArray;
 
@@ -93,6 +96,9 @@ public class EventsTest {
         ListView list = openEvent(0);
         assertEquals(2, list.getAdapter().getCount());
         TextView row = list.getAdapter().getView(1, null, list).findViewById(R.id.textView_cardTitle);
+        assertEquals("Jazz Night", row.getText().toString());
+        FeedAdapter withLayout = new FeedAdapter(activity, R.layout.item_feed_card, Collections.singletonList(list.getAdapter().getItem(1)), 0);
+        row = withLayout.getView(0, null, list).findViewById(R.id.textView_cardTitle);
         assertEquals("Jazz Night", row.getText().toString());
         assertEquals("City Park", text(R.id.eventVenueField));
         assertEquals("Saturday 6 July at 14:00", text(R.id.eventTimeField));

@@ -20,5 +20,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // reset() returns the player to the idle state, so it needs a new data source and prepare
         // before it can play again.
         owner.mediaPlayer.reset();
+        owner.prepared = false;
     }
 }

@@ -31,6 +31,8 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 
     public Handler handler;
     public MediaPlayer mediaPlayer;
+    /** Set once the episode is prepared and cleared when it completes; play waits for it. */
+    public boolean prepared;
     public final ProgressTicker progressTicker = new ProgressTicker(this, 0);
     public final ProgressTicker seekTicker = new ProgressTicker(this, 1);
     public ImageView thumbnailView;
@@ -125,8 +127,8 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Must come after the view lookups, because prepareMediaPlayer writes to seekBar and
-        // durationView.
+        // Must come after the view lookups, because prepareMediaPlayer and its listeners write to
+        // seekBar and durationView.
         prepareMediaPlayer(t());
 
         // Seeks only while playing, converting the bar's percent: 37 on a 200000 ms track gives
@@ -153,8 +155,10 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     @Override
     public final void I() {
         super.I();
-        // Stops and releases only when currently playing; handler is cleared in the same branch.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Stops and releases the player, playing or paused, and drops the posted tickers before the
+        // handler is cleared.
+        if (mediaPlayer != null) {
+            handler.removeCallbacksAndMessages(null);
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -163,22 +167,22 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void prepareMediaPlayer(Context context) {
-        // If setDataSource or prepare throws, the error is printed and the max, the duration text
-        // and the three listeners are all skipped.
+        // If setDataSource throws, the error is printed, the max, the three listeners and the
+        // prepare are all skipped, and the player is never prepared.
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(context, Uri.parse(mp3Url));
-            // Synchronous prepare blocks the calling thread until the stream is ready.
-            mediaPlayer.prepare();
 
             // A max of 100 makes progress a percentage of duration. The touch handler, rewind,
             // forward, the ticker and the buffering listener all rely on this scale.
             seekBar.setMax(100);
-            durationView.setText(formatTime(mediaPlayer.getDuration()));
 
             mediaPlayer.setOnPreparedListener(new PreparedListener(this));
             mediaPlayer.setOnCompletionListener(new CompletionListener(this));
             mediaPlayer.setOnBufferingUpdateListener(new BufferingListener(this));
+            // Prepares without blocking the UI thread; PreparedListener shows the duration and
+            // starts playback once the stream is ready.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,11 +191,11 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     public int savedPosition = 0;
 
     public final void rewind() {
-        // Same percent-to-millisecond conversion as the touch handler, followed by a 1 ms step
+        // Same percent-to-millisecond conversion as the touch handler, followed by a 5 s step
         // back.
         int playPositionInMillisecconds = (mediaPlayer.getDuration() / 100) * seekBar.getProgress();
 
-        int rewindTo = playPositionInMillisecconds - 1;
+        int rewindTo = playPositionInMillisecconds - 5000;
 
         mediaPlayer.seekTo(rewindTo);
 
@@ -199,10 +203,10 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void fastForward() {
-        // Same conversion as rewind, followed by a 1 ms step forward.
+        // Same conversion as rewind, followed by a 5 s step forward.
         int playPositionInMillisecconds = (mediaPlayer.getDuration() / 100) * seekBar.getProgress();
 
-        int forwardTo = playPositionInMillisecconds + 1;
+        int forwardTo = playPositionInMillisecconds + 5000;
 
         mediaPlayer.seekTo(forwardTo);
 
@@ -254,7 +258,8 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
             rewind();
         }
 
-        if (id == R.id.play_pause) {
+        // Until the episode is prepared, play and pause do nothing.
+        if (id == R.id.play_pause && prepared) {
             if (!mediaPlayer.isPlaying()) {
                 Toast.makeText(t(), "Playing", Toast.LENGTH_SHORT).show();
                 play();

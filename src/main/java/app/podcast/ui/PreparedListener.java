@@ -11,7 +11,10 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        // Starts playback once preparation finishes; play() does nothing if already playing.
+        // Shows the duration and starts playback once preparation finishes; play() does nothing
+        // if already playing.
+        owner.prepared = true;
+        owner.durationView.setText(PlayerFragment.formatTime(mediaPlayer.getDuration()));
         owner.play();
     }
 }

@@ -35,7 +35,7 @@ public final class ProgressTicker implements Runnable {
                 try {
                     owner.savedPosition = owner.mediaPlayer.getCurrentPosition();
                     owner.seekBar.setProgress(owner.savedPosition);
-                    owner.currentTimeView.setText(String.format("%m:%s", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) owner.savedPosition)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) owner.savedPosition))));
+                    owner.currentTimeView.setText(String.format("%d:%02d", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) owner.savedPosition)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) owner.savedPosition) % 60)));
                     owner.handler.postDelayed(this, 1000L);
                 } catch (Exception e) {}
                 break;

@@ -26,7 +26,7 @@ public final class IdAndState {
     @Override
     public final int hashCode() {
         // Combines the same two fields that equals compares, so equal objects get equal hashes.
-        return EnumHashes.hashOf(this.state) + (this.workId.hashCode() * 31);
+        return EnumHashes.hashOf(this.state) + ((this.workId == null ? 0 : this.workId.hashCode()) * 31);
     }
 
     @Override

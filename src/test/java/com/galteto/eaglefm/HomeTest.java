@@ -1,7 +1,9 @@
 package com.galteto.eaglefm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,6 +27,8 @@ import java.util.List;
 import java.util.TreeSet;
 
 import app.feed.WebItemAdapter;
+import app.ui2.FeedLoaderThread;
+import app.ui2.FragmentOpenClickListener;
 import model.AdItem;
 
 import org.json.JSONArray;
@@ -131,6 +135,21 @@ public class HomeTest {
         activity.findViewById(R.id.icon_three).performClick();
         TextView show = (TextView) shown(R.id.show_title);
         Station.await(() -> show.getText().toString().equals("Tuesday Talk"));
+    }
+
+    @Test
+    public void specialMessageLoaderSelectsTheMarqueeOnTheMainThread() throws InterruptedException {
+        startAt(TUESDAY.withHour(7));
+        Station.await(() -> text(R.id.title_two).length() > 0);
+        View marquee = activity.findViewById(R.id.title_two);
+        marquee.setSelected(false);
+        View seeAll = activity.findViewById(R.id.title_two_action_one);
+        Thread loader = new FeedLoaderThread(((FragmentOpenClickListener) shadowOf(seeAll).getOnClickListener()).owner, 5);
+        loader.start();
+        loader.join();
+        assertFalse(marquee.isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(marquee.isSelected());
     }
 
     @Test

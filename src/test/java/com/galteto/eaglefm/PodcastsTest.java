@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.podcast.ui.PlayerFragment;
 import player.PlayerImpl;
 import server.StationServer;
 
@@ -114,8 +115,10 @@ public class PodcastsTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("Jazz Notes", ((TextView) dialog.findViewById(R.id.track_title)).getText().toString());
             MediaPlayer audio = created.get(created.size() - 1);
-            assertEquals("1:00", ((TextView) dialog.findViewById(R.id.total_time_text)).getText().toString());
+            // The episode prepares after the player is shown, then shows its length and plays.
+            assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(audio).getState());
             Station.await(audio::isPlaying);
+            assertEquals("1:00", ((TextView) dialog.findViewById(R.id.total_time_text)).getText().toString());
             TextView time = dialog.findViewById(R.id.current_time_text);
             SeekBar bar = dialog.findViewById(R.id.audio_seek_bar);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -133,10 +136,10 @@ public class PodcastsTest {
             bar.setProgress(50);
             dialog.findViewById(R.id.forward).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(30001, audio.getCurrentPosition());
+            assertEquals(35000, audio.getCurrentPosition());
             dialog.findViewById(R.id.rewind).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(29999, audio.getCurrentPosition());
+            assertEquals(25000, audio.getCurrentPosition());
             bar.setProgress(25);
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             shadowOf(Looper.getMainLooper()).idle();
@@ -146,6 +149,24 @@ public class PodcastsTest {
             Intent send = shadowOf(activity).getNextStartedActivity();
             assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(": Jazz Notes"));
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.radio.example/podcasts/102"));
+
+            // The seek ticker shows the position as m:ss.
+            time.setText("");
+            ((PlayerFragment) shadowOf((View) dialog.findViewById(R.id.share)).getOnClickListener()).seekTicker.run();
+            assertEquals("0:15", time.getText().toString());
+            // Closed while paused, the player is released and its tickers stop.
+            dialog.findViewById(R.id.play_pause).performClick();
+            dialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
+
+            // An episode that cannot be loaded leaves the play button as it is.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+            ShadowToast.reset();
+            second.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.play_pause).performClick();
+            assertNull(ShadowToast.getLatestToast());
+            assertFalse(created.get(created.size() - 1).isPlaying());
         } finally {
             server.data.put("podcasts", podcasts);
         }

@@ -112,6 +112,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 isPlaying = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                // A player that failed to start is dropped, so the next call builds a new one.
+                player = null;
             }
         }
     }
@@ -296,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             // the generic download text is used.
             if (!title.isEmpty() && !artist.isEmpty()) {
                 String shareContent = "Sunrise Radio Live: " +
-                        (title.length() + artist.length() < 87 ? title + "\n" + artist : title.substring(0, 81 - artist.length()) + "...\n" + artist) +
+                        (title.length() + artist.length() < 87 ? title + "\n" + artist : title.substring(0, Math.max(0, 81 - artist.length())) + "...\n" + artist) +
                         " \n\navailable on Google PlayStore: https://links.example/radio-share";
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);

@@ -128,7 +128,7 @@ public class AudioPlayerService extends Service {
     @Override
     public void onDestroy() {
         Log.d("EagleFM", "simpleExoPlayer.isPlaying(): "+this.simpleExoPlayer.g());
-        if(simpleExoPlayer != null && simpleExoPlayer.g()) {
+        if(simpleExoPlayer != null) {
             simpleExoPlayer.z();
             simpleExoPlayer = null;
         }

@@ -29,12 +29,15 @@ public class StreamerService extends Service {
     public String streamUrl = "https://s2.stationplaylist.com:7030/listen.aac+";
 
     /**
-     * Each call assigns a newly built player to the field. notificationManager is already set,
-     * because onCreate runs before onStartCommand.
+     * Each call releases the player before and assigns a newly built player to the field.
+     * notificationManager is already set, because onCreate runs before onStartCommand.
      */
     public final void startStream(String streamUrl) {
         // Play the stream over the scheme given in its URL
         String streamUrl_ = streamUrl;
+        if (player != null) {
+            player.z();
+        }
         player = z.y0(this, new d_2());
         w mediaSource = new w(
                 Uri.parse(streamUrl_),
@@ -70,7 +73,7 @@ public class StreamerService extends Service {
     @Override
     public void onDestroy() {
         Log.d("EagleFM", "simpleExoPlayer.isPlaying(): "+this.player.g());
-        if(player != null && player.g()) {
+        if(player != null) {
             player.z();
             player = null;
         }
@@ -83,8 +86,11 @@ public class StreamerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // The field default is always replaced by the extra, and an absent extra yields null.
-        streamUrl = intent.getStringExtra("stream");
+        // The field is replaced by the extra, and an absent extra yields null. A restart after
+        // START_STICKY delivers a null intent, which keeps the field.
+        if (intent != null) {
+            streamUrl = intent.getStringExtra("stream");
+        }
         Log.d("EagleFM", "service(onStartCommand): "+streamUrl);
         startStream(streamUrl);
         return START_STICKY;

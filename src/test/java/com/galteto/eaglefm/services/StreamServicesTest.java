@@ -40,6 +40,8 @@ public class StreamServicesTest {
         assertEquals(manager.getNotificationChannels().get(0).getId(), shown.getChannelId());
         assertEquals(host.get().getString(R.string.app_name), shadowOf(shown).getContentTitle().toString());
 
+        // Paused, it is released all the same.
+        player.a(false);
         host.destroy();
         assertNull(host.get().simpleExoPlayer);
         assertReleased(player);
@@ -59,19 +61,33 @@ public class StreamServicesTest {
         assertPlays(service.simpleExoPlayer, LIVE);
     }
 
-    /** StreamerService plays the stream it is given with the notification; stopping releases it. */
+    /** StreamerService plays the stream it is given with the notification; a new start replaces the player; stopping releases it. */
     @Test
     public void streamerServicePlaysTheGivenStreamWithTheNotificationUntilStopped() {
         ServiceController<StreamerService> host = Robolectric.buildService(StreamerService.class,
                 new Intent().putExtra("stream", LIVE)).create().startCommand(0, 1);
+        p0 first = host.get().player;
+        assertPlays(first, LIVE);
+        host.startCommand(0, 2);
+        assertReleased(first);
         p0 player = host.get().player;
         assertPlays(player, LIVE);
         assertTrue(shadowOf(notifications()).getNotification(2) != null);
 
+        player.a(false);
         host.destroy();
         assertNull(host.get().player);
         assertReleased(player);
         assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    /** Restarted by the system with no intent, StreamerService plays its own stream address. */
+    @Test
+    public void streamerServiceRestartedWithoutAnIntentPlaysItsStream() {
+        StreamerService service = Robolectric.buildService(StreamerService.class).create().get();
+        String stream = service.streamUrl;
+        service.onStartCommand(null, 0, 1);
+        assertPlays(service.player, stream);
     }
 
     private static NotificationManager notifications() {
