@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment (a fragment shown in a bottom
-// sheet), with the compiled member names the files call: written for this project.
-// Shown without a container (b0/a0/show), its view goes into a SheetDialog; dismissing the sheet removes
+// sheet): written for this project.
+// Shown without a container (show), its view goes into a SheetDialog; dismissing the sheet removes
 // the fragment, which runs the end of its lifecycle. Put in a container, it is a plain fragment.
 package base;
 
@@ -16,18 +16,12 @@ public class BaseFragment extends Fragment {
     public Dialog dialog;
     boolean dismissed;
 
-    // show(FragmentManager, tag)
-    public void b0(FragmentManager manager, String tag) {
-        new BackStackRecord(manager).add(this, tag).e(false);
-    }
-
-    // show(FragmentTransaction, tag)
-    public int a0(BackStackRecord transaction, String tag) {
-        return transaction.add(this, tag).e(false);
+    public void show(FragmentManager manager, String tag) {
+        new BackStackRecord(manager).add(this, tag).commitInternal(false);
     }
 
     public int show(BackStackRecord transaction, String tag) {
-        return a0(transaction, tag);
+        return transaction.add(this, tag).commitInternal(false);
     }
 
     @Override
@@ -60,12 +54,12 @@ public class BaseFragment extends Fragment {
                 dialog.dismiss();
             }
         }
-        new BackStackRecord(getParentFragmentManager()).remove(this).e(allowStateLoss);
+        new BackStackRecord(getParentFragmentManager()).remove(this).commitInternal(allowStateLoss);
     }
 
     // onDestroy: a sheet still open when its host goes away closes with it
     @Override
-    public void G() {
+    public void onDestroy() {
         if (dialog != null && dialog.isShowing()) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();

@@ -13,11 +13,6 @@ public class HostActivity extends Activity {
         return fragmentManager;
     }
 
-    // getSupportFragmentManager
-    public FragmentManager u() {
-        return fragmentManager;
-    }
-
     /** Back pops the fragment back stack first. */
     @Override
     public void onBackPressed() {

@@ -72,16 +72,16 @@ public final class ClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("param1", fragment.eventName);
                 bundle.putString("param2", fragment.eventDate);
-                formFragment.T(bundle);
-                BackStackRecord transaction = new BackStackRecord(fragment.r().u());
-                transaction.i(formFragment, ContactFormFragment.class.getSimpleName());
-                transaction.f = 4099;
-                transaction.c();
-                transaction.e(false);
+                formFragment.setArguments(bundle);
+                BackStackRecord transaction = new BackStackRecord(fragment.getActivity().getSupportFragmentManager());
+                transaction.replace(formFragment, ContactFormFragment.class.getSimpleName());
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             }
             case 14:
-                ((MainActivity) ((ShowDetailFragment) owner).r()).startStreamIfOnline();
+                ((MainActivity) ((ShowDetailFragment) owner).getActivity()).startStreamIfOnline();
                 return;
             default: {
                 ContactFormFragment fragment = (ContactFormFragment) owner;

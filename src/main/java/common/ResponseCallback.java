@@ -57,10 +57,10 @@ public final class ResponseCallback implements HttpCallback, PendingRequest.Erro
         e.printStackTrace();
         switch (kind) {
             case 17:
-                ((ContactFormFragment) owner).r().runOnUiThread(new ReservationResultTask(this, 2));
+                ((ContactFormFragment) owner).getActivity().runOnUiThread(new ReservationResultTask(this, 2));
                 return;
             case 18:
-                ((AboutFragment) owner).r().runOnUiThread(new ErrorToastTask(this, 2));
+                ((AboutFragment) owner).getActivity().runOnUiThread(new ErrorToastTask(this, 2));
                 return;
             default:
         }
@@ -99,7 +99,7 @@ public final class ResponseCallback implements HttpCallback, PendingRequest.Erro
                 // 0 reserved, 1 refused or unreadable, 2 no reply.
                 ContactFormFragment fragment = (ContactFormFragment) owner;
                 if (!response.isSuccessful()) {
-                    fragment.r().runOnUiThread(new ReservationResultTask(this, 2));
+                    fragment.getActivity().runOnUiThread(new ReservationResultTask(this, 2));
                     return;
                 }
                 int result;
@@ -109,27 +109,27 @@ public final class ResponseCallback implements HttpCallback, PendingRequest.Erro
                     e.printStackTrace();
                     result = 1;
                 }
-                fragment.r().runOnUiThread(new ReservationResultTask(this, result));
+                fragment.getActivity().runOnUiThread(new ReservationResultTask(this, result));
                 return;
             }
             default: {
                 // ErrorToastTask codes: 0 success false, 1 unreadable reply, 2 no reply.
                 AboutFragment fragment = (AboutFragment) owner;
                 if (!response.isSuccessful()) {
-                    fragment.r().runOnUiThread(new ErrorToastTask(this, 2));
+                    fragment.getActivity().runOnUiThread(new ErrorToastTask(this, 2));
                     return;
                 }
                 try {
                     JSONObject json = new JSONObject(response.body.string().trim());
                     if (json.getBoolean("success")) {
                         JSONObject about = json.getJSONArray("data").getJSONObject(0);
-                        fragment.r().runOnUiThread(new AboutRunnable(this, about.getString("image"), about.getString("title")));
+                        fragment.getActivity().runOnUiThread(new AboutRunnable(this, about.getString("image"), about.getString("title")));
                     } else {
-                        fragment.r().runOnUiThread(new ErrorToastTask(this, 0));
+                        fragment.getActivity().runOnUiThread(new ErrorToastTask(this, 0));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    fragment.r().runOnUiThread(new ErrorToastTask(this, 1));
+                    fragment.getActivity().runOnUiThread(new ErrorToastTask(this, 1));
                 }
             }
         }

@@ -1,12 +1,11 @@
-// Stand-in for androidx.fragment.app.BackStackRecord, a fragment transaction (also called androidx.fragment.app.a
-// in the compiled files): written for this project.
-// i(fragment, tag) = replace in the host's fragment container, f = transition, c() = addToBackStack(null),
-// e(allowStateLoss) = commit. add(fragment, tag) and remove(fragment) serve dialogs.
+// Stand-in for androidx.fragment.app.BackStackRecord, a fragment transaction: written for this project.
+// replace(fragment, tag) puts the fragment in the host's fragment container; add(fragment, tag) and
+// remove(fragment) serve dialogs.
 package androidx.fragment.app;
 
 public class BackStackRecord {
-    /** Transition, e.g. 4099 = TRANSIT_FRAGMENT_FADE. */
-    public int f;
+    public static final int TRANSIT_FRAGMENT_FADE = 4099;
+    public int mTransition;
     final FragmentManager manager;
     Fragment fragment;
     String tag;
@@ -18,8 +17,7 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    // replace(container, fragment, tag)
-    public BackStackRecord i(Fragment fragment, String tag) {
+    public BackStackRecord replace(Fragment fragment, String tag) {
         this.fragment = fragment;
         this.tag = tag;
         replace = true;
@@ -38,18 +36,17 @@ public class BackStackRecord {
         return this;
     }
 
-    // addToBackStack(null)
-    public BackStackRecord c() {
+    public BackStackRecord addToBackStack() {
         addToBackStack = true;
         return this;
     }
 
-    // commit() / commitAllowingStateLoss(); runs at once
-    public int e(boolean allowStateLoss) {
+    /** commit() / commitAllowingStateLoss(); runs at once. */
+    public int commitInternal(boolean allowStateLoss) {
         if (removal) {
             manager.remove(fragment);
         } else if (replace) {
-            manager.replace(fragment, tag, addToBackStack, f);
+            manager.replace(fragment, tag, addToBackStack, mTransition);
         } else {
             manager.add(fragment, tag);
         }

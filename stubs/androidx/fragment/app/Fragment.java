@@ -1,7 +1,5 @@
 // Stand-in for androidx.fragment.app.Fragment (a screen part with its own view and lifecycle): written for this project.
-// The files call it by two sets of names: the compiled ones (D/E/F/G/I, t/r/s/T/V, fields E/c0/X) and the
-// real ones (onAttach/onCreate/onCreateView/onPause/onDestroyView, getContext/getActivity/setArguments,
-// fields arguments/mCalled/tag). FragmentManager runs both of each pair once per lifecycle step.
+// FragmentManager runs each lifecycle method once per lifecycle step.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -14,14 +12,11 @@ import android.view.ViewGroup;
 import base.HostActivity;
 
 public class Fragment {
-    /** Arguments (setArguments / T), under both names. */
-    public Bundle E;
+    /** Arguments (setArguments). */
     public Bundle arguments;
     /** Set by lifecycle methods that do not call super. */
-    public boolean c0;
     public boolean mCalled;
-    /** The tag given when the fragment was added, under both names. */
-    public String X;
+    /** The tag given when the fragment was added. */
     public String tag;
 
     HostActivity host;
@@ -29,23 +24,10 @@ public class Fragment {
     View view;
     FragmentManager childManager;
 
-    // onAttach
-    public void D(Context context) {
-    }
-
     public void onAttach(Context context) {
     }
 
-    // onCreate
-    public void E(Bundle savedInstanceState) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    // onCreateView
-    public View F(LayoutInflater inflater, ViewGroup container) {
-        return null;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -61,25 +43,13 @@ public class Fragment {
     public void onDestroyView() {
     }
 
-    // onDestroy
-    public void G() {
+    public void onDestroy() {
     }
 
-    // onDetach
-    public void I() {
-    }
-
-    // getContext
-    public Context t() {
-        return host;
+    public void onDetach() {
     }
 
     public Context getContext() {
-        return host;
-    }
-
-    // getActivity
-    public HostActivity r() {
         return host;
     }
 
@@ -95,26 +65,18 @@ public class Fragment {
         return manager;
     }
 
-    // getChildFragmentManager
-    public FragmentManager s() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             childManager = new FragmentManager(host);
         }
         return childManager;
     }
 
-    // setArguments
-    public void T(Bundle args) {
-        E = args;
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    public void setArguments(Bundle args) {
-        T(args);
-    }
-
-    // startActivity
-    public void V(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 
@@ -122,20 +84,13 @@ public class Fragment {
         manager = fragmentManager;
         HostActivity activity = fragmentManager.host;
         host = activity;
-        X = fragmentTag;
         tag = fragmentTag;
-        D(activity);
         onAttach(activity);
-        E(null);
         onCreate(null);
     }
 
     final View createView(ViewGroup container) {
-        LayoutInflater inflater = LayoutInflater.from(host);
-        view = F(inflater, container);
-        if (view == null) {
-            view = onCreateView(inflater, container);
-        }
+        view = onCreateView(LayoutInflater.from(host), container);
         return view;
     }
 
@@ -150,8 +105,8 @@ public class Fragment {
         if (childManager != null) {
             childManager.endAll();
         }
-        G();
-        I();
+        onDestroy();
+        onDetach();
         host = null;
         manager = null;
     }

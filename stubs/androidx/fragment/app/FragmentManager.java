@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (also called L_2 in the compiled files): written for this project.
+// Stand-in for androidx.fragment.app.FragmentManager: written for this project.
 // The activity's manager shows one fragment at a time in the view with id "fragment_container" of the
 // activity's layout, and keeps a back stack that Back pops. A fragment's child manager holds the pages
 // of a FragmentPagerAdapter. Fragments added without a container (dialogs) are kept until removed.
@@ -49,8 +49,7 @@ public class FragmentManager {
         View view = fragment.createView(container);
         if (view != null) {
             container.addView(view);
-            // 4099: TRANSIT_FRAGMENT_FADE
-            if (transition == 4099) {
+            if (transition == BackStackRecord.TRANSIT_FRAGMENT_FADE) {
                 view.setAlpha(0f);
                 view.animate().alpha(1f).setDuration(150);
             }

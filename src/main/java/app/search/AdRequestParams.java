@@ -72,7 +72,7 @@ public final class AdRequestParams implements SearchView.OnQueryTextListener {
                 }
             }
             fragment.filteredItems = filtered;
-            fragment.adapter = new FeedAdapter(fragment.t(), filtered, 2);
+            fragment.adapter = new FeedAdapter(fragment.getContext(), filtered, 2);
             fragment.listView.setAdapter(fragment.adapter);
         } else {
             PodcastFragment fragment = (PodcastFragment) owner;
@@ -83,7 +83,7 @@ public final class AdRequestParams implements SearchView.OnQueryTextListener {
                 }
             }
             fragment.filteredItems = filtered;
-            fragment.adapter = new FeedAdapter(fragment.t(), filtered, 4);
+            fragment.adapter = new FeedAdapter(fragment.getContext(), filtered, 4);
             fragment.listView.setAdapter(fragment.adapter);
         }
         return true;

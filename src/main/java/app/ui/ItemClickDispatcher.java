@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.fragment.app.BackStackRecord;
+
 import app.ui2.ArticleFragment;
 import app.ui2.EventDetailFragment;
 import app.ui2.EventsFragment;
@@ -63,23 +65,23 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 bundle.putString("picture", str);
                 bundle.putString("name", str2);
                 bundle.putString("bio", str3);
-                hostProfileFragment.T(bundle);
+                hostProfileFragment.setArguments(bundle);
                 // The detail fragment goes into a transaction built from the target fragment's
-                // r().u(). This step sequence repeats unchanged in cases 4 to 12.
-                androidx.fragment.app.BackStackRecord aVar = new androidx.fragment.app.BackStackRecord(((ItemListFragment) this.target).r().u());
-                aVar.i(hostProfileFragment, HostProfileFragment.class.getSimpleName());
-                aVar.f = 4099;
-                aVar.c();
-                aVar.e(false);
+                // getActivity().getSupportFragmentManager(). This step sequence repeats unchanged in cases 4 to 12.
+                androidx.fragment.app.BackStackRecord aVar = new androidx.fragment.app.BackStackRecord(((ItemListFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar.replace(hostProfileFragment, HostProfileFragment.class.getSimpleName());
+                aVar.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar.addToBackStack();
+                aVar.commitInternal(false);
                 return;
             case 4:
                 MessageItem messageItem = (MessageItem) adapterView.getItemAtPosition(i);
                 ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.id, messageItem.author, messageItem.body, messageItem.caption, messageItem.date, messageItem.imageUrl, messageItem.source, messageItem.title, messageItem.link);
-                androidx.fragment.app.BackStackRecord aVar2 = new androidx.fragment.app.BackStackRecord(((NewsFragment) this.target).r().u());
-                aVar2.i(articleFragment, articleFragment.getClass().getSimpleName());
-                aVar2.f = 4099;
-                aVar2.c();
-                aVar2.e(false);
+                androidx.fragment.app.BackStackRecord aVar2 = new androidx.fragment.app.BackStackRecord(((NewsFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar2.replace(articleFragment, articleFragment.getClass().getSimpleName());
+                aVar2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar2.addToBackStack();
+                aVar2.commitInternal(false);
                 return;
             case 5:
                 AlbumItem albumItem = (AlbumItem) adapterView.getItemAtPosition(i);
@@ -102,70 +104,70 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 bundle2.putString("param5", str8);
                 bundle2.putString("param6", str9);
                 bundle2.putString("param7", str10);
-                eventDetailFragment.T(bundle2);
-                androidx.fragment.app.BackStackRecord aVar3 = new androidx.fragment.app.BackStackRecord(((EventsFragment) this.target).r().u());
-                aVar3.i(eventDetailFragment, EventDetailFragment.class.getSimpleName());
-                aVar3.f = 4099;
-                aVar3.c();
-                aVar3.e(false);
+                eventDetailFragment.setArguments(bundle2);
+                androidx.fragment.app.BackStackRecord aVar3 = new androidx.fragment.app.BackStackRecord(((EventsFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar3.replace(eventDetailFragment, EventDetailFragment.class.getSimpleName());
+                aVar3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar3.addToBackStack();
+                aVar3.commitInternal(false);
                 return;
             case 6:
                 // Cases 6 to 12 differ only in the target's class. Each row must be a NamedItem,
                 // and only its id is passed.
                 ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar4 = new androidx.fragment.app.BackStackRecord(((FridayLineupFragment) this.target).r().u());
-                aVar4.i(showFragment1, showFragment1.getClass().getSimpleName());
-                aVar4.f = 4099;
-                aVar4.c();
-                aVar4.e(false);
+                androidx.fragment.app.BackStackRecord aVar4 = new androidx.fragment.app.BackStackRecord(((FridayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar4.replace(showFragment1, showFragment1.getClass().getSimpleName());
+                aVar4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar4.addToBackStack();
+                aVar4.commitInternal(false);
                 return;
             case 7:
                 ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar5 = new androidx.fragment.app.BackStackRecord(((ThursdayLineupFragment) this.target).r().u());
-                aVar5.i(showFragment2, showFragment2.getClass().getSimpleName());
-                aVar5.f = 4099;
-                aVar5.c();
-                aVar5.e(false);
+                androidx.fragment.app.BackStackRecord aVar5 = new androidx.fragment.app.BackStackRecord(((ThursdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar5.replace(showFragment2, showFragment2.getClass().getSimpleName());
+                aVar5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar5.addToBackStack();
+                aVar5.commitInternal(false);
                 return;
             case 8:
                 ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar6 = new androidx.fragment.app.BackStackRecord(((MondayLineupFragment) this.target).r().u());
-                aVar6.i(showFragment3, showFragment3.getClass().getSimpleName());
-                aVar6.f = 4099;
-                aVar6.c();
-                aVar6.e(false);
+                androidx.fragment.app.BackStackRecord aVar6 = new androidx.fragment.app.BackStackRecord(((MondayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar6.replace(showFragment3, showFragment3.getClass().getSimpleName());
+                aVar6.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar6.addToBackStack();
+                aVar6.commitInternal(false);
                 return;
             case 9:
                 ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar7 = new androidx.fragment.app.BackStackRecord(((SundayLineupFragment) this.target).r().u());
-                aVar7.i(showFragment4, showFragment4.getClass().getSimpleName());
-                aVar7.f = 4099;
-                aVar7.c();
-                aVar7.e(false);
+                androidx.fragment.app.BackStackRecord aVar7 = new androidx.fragment.app.BackStackRecord(((SundayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar7.replace(showFragment4, showFragment4.getClass().getSimpleName());
+                aVar7.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar7.addToBackStack();
+                aVar7.commitInternal(false);
                 return;
             case 10:
                 ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar8 = new androidx.fragment.app.BackStackRecord(((SaturdayLineupFragment) this.target).r().u());
-                aVar8.i(showFragment5, showFragment5.getClass().getSimpleName());
-                aVar8.f = 4099;
-                aVar8.c();
-                aVar8.e(false);
+                androidx.fragment.app.BackStackRecord aVar8 = new androidx.fragment.app.BackStackRecord(((SaturdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar8.replace(showFragment5, showFragment5.getClass().getSimpleName());
+                aVar8.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar8.addToBackStack();
+                aVar8.commitInternal(false);
                 return;
             case 11:
                 ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar9 = new androidx.fragment.app.BackStackRecord(((WednesdayLineupFragment) this.target).r().u());
-                aVar9.i(showFragment6, showFragment6.getClass().getSimpleName());
-                aVar9.f = 4099;
-                aVar9.c();
-                aVar9.e(false);
+                androidx.fragment.app.BackStackRecord aVar9 = new androidx.fragment.app.BackStackRecord(((WednesdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar9.replace(showFragment6, showFragment6.getClass().getSimpleName());
+                aVar9.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar9.addToBackStack();
+                aVar9.commitInternal(false);
                 return;
             case 12:
                 ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar10 = new androidx.fragment.app.BackStackRecord(((LineupFragment) this.target).r().u());
-                aVar10.i(showFragment7, showFragment7.getClass().getSimpleName());
-                aVar10.f = 4099;
-                aVar10.c();
-                aVar10.e(false);
+                androidx.fragment.app.BackStackRecord aVar10 = new androidx.fragment.app.BackStackRecord(((LineupFragment) this.target).getActivity().getSupportFragmentManager());
+                aVar10.replace(showFragment7, showFragment7.getClass().getSimpleName());
+                aVar10.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                aVar10.addToBackStack();
+                aVar10.commitInternal(false);
                 return;
             default:
                 // Reached by every type outside 3 to 12, negatives included.
@@ -176,7 +178,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
                 app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.audioUrl, episode.imageUrl, episode.link, episode.id);
-                playerDialog.a0(new androidx.fragment.app.BackStackRecord(((HostActivity) podcastFragment.t()).u()), playerDialog.X);
+                playerDialog.show(new androidx.fragment.app.BackStackRecord(((HostActivity) podcastFragment.getContext()).getSupportFragmentManager()), playerDialog.tag);
                 return;
         }
     }

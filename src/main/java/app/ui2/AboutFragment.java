@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.galteto.eaglefm.R;
 
 /**
- * About screen. titleView and imageView are public fields set in F, and the ResponseCallback is
+ * About screen. titleView and imageView are public fields set in onCreateView, and the ResponseCallback is
  * handed this fragment, not the views.
  */
 public class AboutFragment extends Fragment {
@@ -30,12 +30,12 @@ public class AboutFragment extends Fragment {
     public AboutFragment() {
     }
 
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         titleView =  view.findViewById(R.id.textViewBodyTitleAbout);
@@ -43,7 +43,7 @@ public class AboutFragment extends Fragment {
 
         //get the data from the server
         //check if there is internet access
-        if(b_2.m(t())) {
+        if(b_2.m(getContext())) {
             int value = Constants.VALUE;
             //set url
             String HTTP_REQUEST_URL = "https://radio.example/api/about.php";
@@ -51,7 +51,7 @@ public class AboutFragment extends Fragment {
             HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
             // No progress bar is shown here. ErrorToastTask casts the callback's owner to
             // AboutFragment, so the first ResponseCallback argument must stay this fragment. When
-            // b_2.m(t()) is false no request is made.
+            // b_2.m(getContext()) is false no request is made.
             httpRequestBuilder.url(HTTP_REQUEST_URL);
             //build request
             HttpRequest httpRequest = httpRequestBuilder.build();

@@ -27,7 +27,7 @@ public final class AboutRunnable implements Runnable {
     public final void run() {
         AboutFragment aboutFragment = (AboutFragment) ((ResponseCallback) this.tertiary).owner;
         aboutFragment.titleView.setText((String) this.primary);
-        com.bumptech.glide.j_2 request = com.bumptech.glide.Glide.e(aboutFragment.t()).l((String) this.secondary);
+        com.bumptech.glide.j_2 request = com.bumptech.glide.Glide.e(aboutFragment.getContext()).l((String) this.secondary);
         // Separate placeholder and error drawables are used while the image loads or if it
         // fails.
         v1.a options = (v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444));

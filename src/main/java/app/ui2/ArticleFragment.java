@@ -47,7 +47,7 @@ public class ArticleFragment extends Fragment {
     public AdView                adView;
 
     /**
-     * The keys written here must match the ones read back in E, so renaming a key means renaming
+     * The keys written here must match the ones read back in onCreate, so renaming a key means renaming
      * it in both places.
      */
     public static ArticleFragment newInstance(String id, String author, String body, String caption, String date, String picture, String source, String title, String link) {
@@ -62,15 +62,15 @@ public class ArticleFragment extends Fragment {
         args.putString("source", source);
         args.putString("title", title);
         args.putString("link", link);
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Throws on attach when the host cannot receive share data.
      */
-    @Override public final void D(Context context) {
-        super.D(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ToolbarShareListener)
             shareListener = (ToolbarShareListener) context;
         else
@@ -82,9 +82,9 @@ public class ArticleFragment extends Fragment {
         // Required empty public constructor
     }
 
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle args = E;
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = arguments;
         if (args != null) {
             String id = args.getString("id");
              author = args.getString("author");
@@ -98,13 +98,13 @@ public class ArticleFragment extends Fragment {
         }
     }
 
-    @Override public final void I() {
-        c0 = true;
+    @Override public final void onDetach() {
+        mCalled = true;
         shareListener = null;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_article, container, false);
         titleView =  view.findViewById(R.id.bodyTitleArticle);
@@ -127,7 +127,7 @@ public class ArticleFragment extends Fragment {
             // width, and height: auto keeps its aspect ratio.
             String summary = "<style>img{display: block;margin-left: auto;margin-right: auto;height: auto;max-width: 100%;}</style>" + body;
             bodyWebView.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
-            Glide.with(t()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b()).into(pictureView);
+            Glide.with(getContext()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b()).into(pictureView);
 
         } catch(Exception e) {
             e.printStackTrace();
@@ -137,15 +137,15 @@ public class ArticleFragment extends Fragment {
         bundle.putString("SHARE_TITLE", title);
         bundle.putString("SHARE_LINK", link);
         // This cast needs the host to be a MainActivity, not just a ToolbarShareListener. Any
-        // other host passes D and then fails here with ClassCastException.
+        // other host passes onAttach and then fails here with ClassCastException.
         MainActivity activity = (MainActivity) shareListener;
         activity.title = bundle.getString("SHARE_TITLE");
         activity.artist = bundle.getString("SHARE_LINK");
 
         //set ads
         adView = view.findViewById(R.id.adView6);
-        MobileAds.a(t(), new AdInitListener());
-        if(b_2.m(t())) {
+        MobileAds.a(getContext(), new AdInitListener());
+        if(b_2.m(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams requestParams = new AdRequestParams(20);
             z2.d_2 adRequest = new z2.d_2(requestParams);

@@ -17,7 +17,7 @@ import com.galteto.eaglefm.R;
 
 /**
  * Reservation form. ReservationResultTask reads and clears the public EditText fields, so they
- * must be set in F before any reply arrives.
+ * must be set in onCreateView before any reply arrives.
  */
 public class ContactFormFragment extends Fragment {
 
@@ -38,16 +38,16 @@ public class ContactFormFragment extends Fragment {
     /**
      * Only param1 and param2 are read from the arguments.
      */
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (E != null) {
-            firstArg = E.getString("param1");
-            htmlText = E.getString("param2");
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments != null) {
+            firstArg = arguments.getString("param1");
+            htmlText = arguments.getString("param2");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_contact_form, container, false);
         headerText =  view.findViewById(R.id.headerTextForm);

@@ -19,13 +19,13 @@ public final class ErrorToastTask implements Runnable {
     public final void run() {
         switch (kind){
             case 0:
-                Toast.makeText(((AboutFragment) owner.owner).t(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AboutFragment) owner.owner).getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(((AboutFragment) owner.owner).t(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AboutFragment) owner.owner).getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(((AboutFragment) owner.owner).t(), "Network Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AboutFragment) owner.owner).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -51,24 +51,24 @@ public class EventDetailFragment extends Fragment {
      * Argument keys: param1 name, param2 date, param3 HTML body, param4 picture, param5 venue,
      * param6 time, param7 ticket count as a decimal string.
      */
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (E != null) {
-            eventName = E.getString("param1");
-            eventDate = E.getString("param2");
-            body = E.getString("param3");
-            picture = E.getString("param4");
-            venue = E.getString("param5");
-            time = E.getString("param6");
-            ticketsAvailable = E.getString("param7");
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments != null) {
+            eventName = arguments.getString("param1");
+            eventDate = arguments.getString("param2");
+            body = arguments.getString("param3");
+            picture = arguments.getString("param4");
+            venue = arguments.getString("param5");
+            time = arguments.getString("param6");
+            ticketsAvailable = arguments.getString("param7");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_event, container, false);
-        b_2.b(t());
+        b_2.b(getContext());
         pictureView = view.findViewById(R.id.eventPicture);
         eventDateView =  view.findViewById(R.id.eventDateField);
         venueView =  view.findViewById(R.id.eventVenueField);
@@ -78,7 +78,7 @@ public class EventDetailFragment extends Fragment {
 
         bodyWebView =  view.findViewById(R.id.bodyEventField);
 
-        Glide.with(t()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b()).into(pictureView);
+        Glide.with(getContext()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b()).into(pictureView);
 
         //set details of event
         eventDateView.setText(Html.fromHtml(eventDate));
@@ -105,9 +105,9 @@ public class EventDetailFragment extends Fragment {
 
         //set ads
         adView = view.findViewById(R.id.adView4);
-        MobileAds.a(t(), new AdInitListener());
-        // The ad view is shown and given a request only when b_2.m(t()) holds.
-        if(b_2.m(t())) {
+        MobileAds.a(getContext(), new AdInitListener());
+        // The ad view is shown and given a request only when b_2.m(getContext()) holds.
+        if(b_2.m(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams requestParams = new AdRequestParams(20);
             z2.d_2 adRequest = new z2.d_2(requestParams);

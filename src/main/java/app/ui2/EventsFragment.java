@@ -36,22 +36,22 @@ public class EventsFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131558485, viewGroup, false);
-        android.support.v4.media.session.b_2.b(t());
+        android.support.v4.media.session.b_2.b(getContext());
         eventList = (ListView) view.findViewById(2131362268);
         this.emptyView = (TextView) view.findViewById(2131362570);
         progressBar = (ProgressBar) view.findViewById(2131362419);
         // A fresh list each time the view is created. The parse task fills this same instance.
         this.events = new ArrayList();
         // When this check is false, no fetch starts and the empty state is not shown here.
-        if (android.support.v4.media.session.b_2.m(t())) {
-            Context context = t();
+        if (android.support.v4.media.session.b_2.m(getContext())) {
+            Context context = getContext();
             int i = Constants.mode;
             new EventsFetchTask(this, context, this.eventList).execute(new Void[0]);
         }
@@ -59,7 +59,7 @@ public class EventsFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        this.c0 = true;
+    public final void onDetach() {
+        this.mCalled = true;
     }
 }

@@ -61,7 +61,7 @@ public final class FeedCallback implements HttpCallback {
                 // A non-successful HTTP status posts ErrorRunnable code 2 and returns without
                 // reading the body.
                 if (!response.isSuccessful()) {
-                    owner.r().runOnUiThread(new ErrorRunnable(this, 2));
+                    owner.getActivity().runOnUiThread(new ErrorRunnable(this, 2));
                     return;
                 }
                 // The body is read exactly once. The same string feeds the parser below.
@@ -91,18 +91,18 @@ public final class FeedCallback implements HttpCallback {
                         }
                         // The list is posted only after every item parsed. An empty "data" array
                         // still posts an empty list.
-                        owner.r().runOnUiThread(new PodcastTask(this, posts, 2));
+                        owner.getActivity().runOnUiThread(new PodcastTask(this, posts, 2));
                     } else {
-                        owner.r().runOnUiThread(new ErrorRunnable(this, 0));
+                        owner.getActivity().runOnUiThread(new ErrorRunnable(this, 0));
                     }
                 } catch (final JSONException e) {
                     e.printStackTrace();
-                    owner.r().runOnUiThread(new ErrorRunnable(this, 1));
+                    owner.getActivity().runOnUiThread(new ErrorRunnable(this, 1));
                 }
                 return;
             default:
                 if (!response.isSuccessful()) {
-                    owner.r().runOnUiThread(new NetworkErrorToast(this, 1));
+                    owner.getActivity().runOnUiThread(new NetworkErrorToast(this, 1));
                     return;
                 }
                 final String r = response.body.string();
@@ -133,7 +133,7 @@ public final class FeedCallback implements HttpCallback {
                                 try {
                                     // Failures while posting one ad are swallowed so the loop
                                     // continues with the next item.
-                                    owner.r().runOnUiThread(new PodcastTask(this, ad, 3));
+                                    owner.getActivity().runOnUiThread(new PodcastTask(this, ad, 3));
                                 } catch (final Exception ignored) {
                                 }
                             } catch (final JSONException err) {
@@ -144,7 +144,7 @@ public final class FeedCallback implements HttpCallback {
                     } else {
                         // NetworkErrorToast code 0 means the server reported "success" false. Code
                         // 1 above means the HTTP status was not successful.
-                        owner.r().runOnUiThread(new NetworkErrorToast(this, 0));
+                        owner.getActivity().runOnUiThread(new NetworkErrorToast(this, 0));
                     }
                     // This break also skips the catch below. The catch only runs when the outer
                     // object or its "data" array cannot be parsed, and then it logs without any

@@ -25,22 +25,22 @@ public final class FragmentOpenClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0x0:
                 PodcastFragment fragment = new PodcastFragment();
-                FragmentManager manager = owner.r().getSupportFragmentManager();
+                FragmentManager manager = owner.getActivity().getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(fragment, PodcastFragment.class.getSimpleName());
+                transaction.replace(fragment, PodcastFragment.class.getSimpleName());
                 // 4099: fade transition
-                transaction.f = 4099;
-                transaction.c();
-                transaction.e(false);
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             case 0x1:
                 NewsFragment f = new NewsFragment();
-                FragmentManager fm = owner.r().getSupportFragmentManager();
+                FragmentManager fm = owner.getActivity().getSupportFragmentManager();
                 BackStackRecord t = new BackStackRecord(fm);
-                t.i(f, NewsFragment.class.getSimpleName());
-                t.f = 4099;
-                t.c();
-                t.e(false);
+                t.replace(f, NewsFragment.class.getSimpleName());
+                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                t.addToBackStack();
+                t.commitInternal(false);
                 return;
             default:
                 // The weekday comes from the device's default time zone and locale, so the lineup
@@ -75,13 +75,13 @@ public final class FragmentOpenClickListener implements View.OnClickListener {
                         fragme = new MondayLineupFragment();
                         break;
                 }
-                FragmentManager manag = owner.r().getSupportFragmentManager();
+                FragmentManager manag = owner.getActivity().getSupportFragmentManager();
                 BackStackRecord tr = new BackStackRecord(manag);
                 // Tags with the runtime class so each weekday lineup gets its own tag.
-                tr.i(fragme, fragme.getClass().getSimpleName());
-                tr.f = 4099;
-                tr.c();
-                tr.e(false);
+                tr.replace(fragme, fragme.getClass().getSimpleName());
+                tr.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tr.addToBackStack();
+                tr.commitInternal(false);
         }
     }
 }

@@ -22,7 +22,7 @@ import app.util.MultiHandler;
 import java.util.ArrayList;
 
 /**
- * Friday lineup page. Its view fields stay null until F inflates the layout.
+ * Friday lineup page. Its view fields stay null until onCreateView inflates the layout.
  */
 public class FridayLineupFragment extends Fragment {
 
@@ -31,20 +31,20 @@ public class FridayLineupFragment extends Fragment {
     public ListView lineupList;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_lineup_friday, container, false);
 
-        b_2.b(t());
+        b_2.b(getContext());
 
         // These lookups must run before getLineups and showEmptyState, because both dereference
         // these fields.
@@ -56,8 +56,8 @@ public class FridayLineupFragment extends Fragment {
 
 
         // If b_2.m returns false, no request is sent and this code never shows the progress bar.
-        if (b_2.m(t())){
-            getLineups(t(), lineupList);
+        if (b_2.m(getContext())){
+            getLineups(getContext(), lineupList);
         }
 
         return view;
@@ -82,7 +82,7 @@ public class FridayLineupFragment extends Fragment {
     }
 
     /**
-     * Call this only after F has run. Before that, lineupList and emptyView are null.
+     * Call this only after onCreateView has run. Before that, lineupList and emptyView are null.
      */
     public static void showEmptyState(FridayLineupFragment fridayLineupFragment) {
 
@@ -97,8 +97,8 @@ public class FridayLineupFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        c0 = true;
+    public final void onDetach() {
+        mCalled = true;
     }
 
 }

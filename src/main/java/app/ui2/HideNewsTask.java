@@ -33,7 +33,7 @@ public final class HideNewsTask implements Runnable {
                 break;
             default:
                 final NewsFragment f3 = (NewsFragment) owner.second;
-                Toast.makeText(f3.t(), "Network Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(f3.getContext(), "Network Error", Toast.LENGTH_SHORT).show();
                 f3.progressBar.setVisibility(View.GONE);
                 NewsFragment.showEmptyState(f3);
         }

@@ -33,7 +33,7 @@ public final class HideProgressTask implements Runnable {
                 break;
             default:
                 final PodcastFragment f3 = (PodcastFragment) owner.second;
-                Toast.makeText(f3.t(), "Network Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(f3.getContext(), "Network Error", Toast.LENGTH_SHORT).show();
                 f3.progressBar.setVisibility(View.GONE);
                 PodcastFragment.showEmptyState(f3);
         }

@@ -29,17 +29,17 @@ public class HostProfileFragment extends Fragment {
     public TextView nameView;
     public TextView bioView;
 
-    @Override public final void D(Context context) {
-        super.D(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * The keys must match the ones the creator writes. Without arguments all three strings stay
      * null: the text views show empty text and Glide gets a null model.
      */
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle args = E;
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = arguments;
         if (args != null) {
              picture = args.getString("picture");
              name = args.getString("name");
@@ -48,14 +48,14 @@ public class HostProfileFragment extends Fragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_host_profile, container, false);
         pictureView =  view.findViewById(R.id.dialogHostProfilePicture);
         nameView = view.findViewById(R.id.dialogNameHostProfile);
         bioView = view.findViewById(R.id.dialogBioHostProfile);
 
-        Glide.with(t()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).l(m1.n_2.c, new m1.h(), true)).into(pictureView);
+        Glide.with(getContext()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).l(m1.n_2.c, new m1.h(), true)).into(pictureView);
         nameView.setText(name);
         bioView.setText(bio);
 

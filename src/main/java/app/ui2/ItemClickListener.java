@@ -44,63 +44,63 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0x0:
                 final String label = ((NamedItem) ((List) data).get(0)).id;
                 final ShowDetailFragment fragme = ShowDetailFragment.newInstance(label);
-                FragmentManager manag = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manag = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tr = new BackStackRecord(manag);
-                tr.i(fragme, fragme.getClass().getSimpleName());
+                tr.replace(fragme, fragme.getClass().getSimpleName());
                 // 4099: fade transition
-                tr.f = 4099;
-                tr.c();
-                tr.e(false);
+                tr.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tr.addToBackStack();
+                tr.commitInternal(false);
                 return;
             case 0x1:
                 final String description = ((NamedItem) ((List) data).get(1)).id;
                 final ShowDetailFragment frag = ShowDetailFragment.newInstance(description);
-                FragmentManager man = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager man = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord trans = new BackStackRecord(man);
-                trans.i(frag, frag.getClass().getSimpleName());
-                trans.f = 4099;
-                trans.c();
-                trans.e(false);
+                trans.replace(frag, frag.getClass().getSimpleName());
+                trans.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                trans.addToBackStack();
+                trans.commitInternal(false);
                 return;
             case 0x2:
                 final String desc = ((NamedItem) ((List) data).get(2)).id;
                 final ShowDetailFragment fra = ShowDetailFragment.newInstance(desc);
-                FragmentManager ma = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager ma = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tran = new BackStackRecord(ma);
-                tran.i(fra, fra.getClass().getSimpleName());
-                tran.f = 4099;
-                tran.c();
-                tran.e(false);
+                tran.replace(fra, fra.getClass().getSimpleName());
+                tran.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tran.addToBackStack();
+                tran.commitInternal(false);
                 return;
             case 0x3:
                 final String nam = ((NamedItem) ((List) data).get(0)).id;
                 final ShowDetailFragment frgment = ShowDetailFragment.newInstance(nam);
-                FragmentManager mannnn = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager mannnn = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord trsn = new BackStackRecord(mannnn);
-                trsn.i(frgment, frgment.getClass().getSimpleName());
-                trsn.f = 4099;
-                trsn.c();
-                trsn.e(false);
+                trsn.replace(frgment, frgment.getClass().getSimpleName());
+                trsn.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                trsn.addToBackStack();
+                trsn.commitInternal(false);
                 return;
             case 0x4:
                 final String des = ((NamedItem) ((List) data).get(1)).id;
                 final ShowDetailFragment ne = ShowDetailFragment.newInstance(des);
-                FragmentManager man21 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager man21 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord trs = new BackStackRecord(man21);
-                trs.i(ne, ne.getClass().getSimpleName());
-                trs.f = 4099;
-                trs.c();
-                trs.e(false);
+                trs.replace(ne, ne.getClass().getSimpleName());
+                trs.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                trs.addToBackStack();
+                trs.commitInternal(false);
                 return;
             case 0x5:
                 final String tt = ((NamedItem) ((List) data).get(0)).id;
                 final ShowDetailFragment nw = ShowDetailFragment.newInstance(tt);
-                FragmentManager mannn = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager mannn = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord trnsn = new BackStackRecord(mannn);
-                trnsn.i(nw, nw.getClass().getSimpleName());
-                trnsn.f = 4099;
-                trnsn.c();
-                trnsn.e(false);
+                trnsn.replace(nw, nw.getClass().getSimpleName());
+                trnsn.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                trnsn.addToBackStack();
+                trnsn.commitInternal(false);
                 return;
             // Modes 6 to 8 open PodcastFragment for the Episode at index 0, 1 and 2, passing
             // the episode id along with title, audio URL, image and link.
@@ -174,62 +174,62 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0xc:
                 final MessageItem item = ((MessageItem) ((List) data).get(0));
                 final ArticleFragment articleFragment = ArticleFragment.newInstance(item.id, item.author, item.body, item.caption, item.date, item.imageUrl, item.source, item.title, item.link);
-                FragmentManager manage = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manage = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tra = new BackStackRecord(manage);
-                tra.i(articleFragment, articleFragment.getClass().getSimpleName());
-                tra.f = 4099;
-                tra.c();
-                tra.e(false);
+                tra.replace(articleFragment, articleFragment.getClass().getSimpleName());
+                tra.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tra.addToBackStack();
+                tra.commitInternal(false);
                 return;
             case 0xd:
                 final MessageItem item1 = ((MessageItem) ((List) data).get(1));
                 final ArticleFragment articleFragment1 = ArticleFragment.newInstance(item1.id, item1.author, item1.body, item1.caption, item1.date, item1.imageUrl, item1.source, item1.title, item1.link);
-                FragmentManager manage1 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manage1 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tra1 = new BackStackRecord(manage1);
-                tra1.i(articleFragment1, articleFragment1.getClass().getSimpleName());
-                tra1.f = 4099;
-                tra1.c();
-                tra1.e(false);
+                tra1.replace(articleFragment1, articleFragment1.getClass().getSimpleName());
+                tra1.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tra1.addToBackStack();
+                tra1.commitInternal(false);
                 return;
             case 0xe:
                 final MessageItem item2 = ((MessageItem) ((List) data).get(2));
                 final ArticleFragment articleFragment2 = ArticleFragment.newInstance(item2.id, item2.author, item2.body, item2.caption, item2.date, item2.imageUrl, item2.source, item2.title, item2.link);
-                FragmentManager manage2 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manage2 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tra2 = new BackStackRecord(manage2);
-                tra2.i(articleFragment2, articleFragment2.getClass().getSimpleName());
-                tra2.f = 4099;
-                tra2.c();
-                tra2.e(false);
+                tra2.replace(articleFragment2, articleFragment2.getClass().getSimpleName());
+                tra2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tra2.addToBackStack();
+                tra2.commitInternal(false);
                 return;
             case 0xf:
                 final MessageItem item3 = (MessageItem) ((List) data).get(0);
                 final ArticleFragment articleFragment3 = ArticleFragment.newInstance(item3.id, item3.author, item3.body, item3.caption, item3.date, item3.imageUrl, item3.source, item3.title, item3.link);
-                FragmentManager manage3 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manage3 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tra3 = new BackStackRecord(manage3);
-                tra3.i(articleFragment3, articleFragment3.getClass().getSimpleName());
-                tra3.f = 4099;
-                tra3.c();
-                tra3.e(false);
+                tra3.replace(articleFragment3, articleFragment3.getClass().getSimpleName());
+                tra3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tra3.addToBackStack();
+                tra3.commitInternal(false);
                 return;
             case 0x10:
                 final MessageItem item4 = (MessageItem) ((List) data).get(1);
                 final ArticleFragment articleFragment4 = ArticleFragment.newInstance(item4.id, item4.author, item4.body, item4.caption, item4.date, item4.imageUrl, item4.source, item4.title, item4.link);
-                FragmentManager manage4 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manage4 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tra4 = new BackStackRecord(manage4);
-                tra4.i(articleFragment4, articleFragment4.getClass().getSimpleName());
-                tra4.f = 4099;
-                tra4.c();
-                tra4.e(false);
+                tra4.replace(articleFragment4, articleFragment4.getClass().getSimpleName());
+                tra4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tra4.addToBackStack();
+                tra4.commitInternal(false);
                 return;
             case 0x11:
                 final MessageItem item5 = (MessageItem) ((List) data).get(0);
                 final ArticleFragment articleFragment5 = ArticleFragment.newInstance(item5.id, item5.author, item5.body, item5.caption, item5.date, item5.imageUrl, item5.source, item5.title, item5.link);
-                FragmentManager manage5 = ((HomeFragment) owner).r().getSupportFragmentManager();
+                FragmentManager manage5 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tra5 = new BackStackRecord(manage5);
-                tra5.i(articleFragment5, articleFragment5.getClass().getSimpleName());
-                tra5.f = 4099;
-                tra5.c();
-                tra5.e(false);
+                tra5.replace(articleFragment5, articleFragment5.getClass().getSimpleName());
+                tra5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                tra5.addToBackStack();
+                tra5.commitInternal(false);
                 return;
             default:
                 // Any mode above 0x11 lands here and treats data as an AdItem.
@@ -242,14 +242,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     Bundle bdle = new Bundle();
                     // The player gets the ad's advert value under the key "param2".
                     bdle.putString("param2", url);
-                    fragme4.T(bdle);
+                    fragme4.setArguments(bdle);
                     // The manager comes from the adapter's context, which must be a HostActivity.
                     FragmentManager ma2 = ((HostActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
                     BackStackRecord t2 = new BackStackRecord(ma2);
-                    t2.i(fragme4, app.ui2.PlayerFragment.class.getSimpleName());
-                    t2.f = 4099;
-                    t2.c();
-                    t2.e(true);
+                    t2.replace(fragme4, app.ui2.PlayerFragment.class.getSimpleName());
+                    t2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                    t2.addToBackStack();
+                    t2.commitInternal(true);
                 }
         }
     }

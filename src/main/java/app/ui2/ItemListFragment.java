@@ -25,22 +25,22 @@ public class ItemListFragment extends BaseFragment {
     public List           items;
     public ListView listView;
 
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle args = E;
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = arguments;
         if (args != null) {
             items = (List) args.getSerializable("param1");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
         listView = view.findViewById(R.id.listView);
         TextView textView = view.findViewById(R.id.videosTitle);
 
-        Context context = t();
+        Context context = getContext();
         // The adapter and the ItemClickDispatcher are both given 3, and context is set on the
         // adapter before it is attached to listView.
         FeedAdapter adapter = new FeedAdapter(context, R.layout.card_view_top_permalink, items, (int) 3);

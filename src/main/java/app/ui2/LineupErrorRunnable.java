@@ -27,7 +27,7 @@ public final class LineupErrorRunnable implements Runnable {
             ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             ThursdayLineupFragment.showEmptyState((ThursdayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((ThursdayLineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            Toast.makeText(((ThursdayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
             ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             ThursdayLineupFragment.showEmptyState((ThursdayLineupFragment) this.rh.second);
         }

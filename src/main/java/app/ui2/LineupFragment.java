@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one day's lineup in a list. The view fields are public and are assigned in F, so they are
- * null until F has run.
+ * Shows one day's lineup in a list. The view fields are public and are assigned in onCreateView, so they are
+ * null until onCreateView has run.
  */
 public class LineupFragment extends Fragment {
     public ListView listView;
@@ -37,23 +37,23 @@ public class LineupFragment extends Fragment {
         // Required empty public constructor
     }
 
-    @Override public final void D(Context context) {
-        super.D(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public final void I() {
-        c0 = true;
+    @Override public final void onDetach() {
+        mCalled = true;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_lineup, container, false);
-        b_2.b(t());
+        b_2.b(getContext());
         //add/create listview to the fragment;
         listView = view.findViewById(R.id.listViewLineups);
 
@@ -64,7 +64,7 @@ public class LineupFragment extends Fragment {
         //initialize the lineup list
         List appLineup = new ArrayList<>();
         //get Lineups
-        if(b_2.m(t())){
+        if(b_2.m(getContext())){
             int value = Constants.VALUE;
             //execute a task in the background
             AppExecutors executor = AppExecutors.getInstance();
@@ -84,7 +84,7 @@ public class LineupFragment extends Fragment {
             RequestExecutor.newCall(executor, executor, request, false)
                     //add the callback listener
                     .enqueue(
-                            new MultiHandler(this, t(), listView, 13)
+                            new MultiHandler(this, getContext(), listView, 13)
                     );
         }
 

@@ -27,7 +27,7 @@ public final class MondayErrorRunnable implements Runnable {
             ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             MondayLineupFragment.showEmptyState((MondayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((MondayLineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            Toast.makeText(((MondayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
             ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             MondayLineupFragment.showEmptyState((MondayLineupFragment) this.rh.second);
         }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable news list. HideNewsTask drives the public view fields once F has set them.
+ * Searchable news list. HideNewsTask drives the public view fields once onCreateView has set them.
  */
 public class NewsFragment extends Fragment {
     //the fragment initialization parameters
@@ -39,23 +39,23 @@ public class NewsFragment extends Fragment {
     public List                    items;
     public List                    filteredItems;
 
-    @Override public final void D(Context context) {
-        super.D(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public final void I() {
-        c0 = true;
+    @Override public final void onDetach() {
+        mCalled = true;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_news, container, false);
-        b_2.b(t());
+        b_2.b(getContext());
         //add/create listview to the fragment;
         listView = view.findViewById(R.id.listViewNews);
 
@@ -67,7 +67,7 @@ public class NewsFragment extends Fragment {
         //initialize the items
         items = new ArrayList<>();
         //get items
-        if(b_2.m(t())){
+        if(b_2.m(getContext())){
             int value = Constants.VALUE;
             //execute a task in the background
             AppExecutors executor = AppExecutors.getInstance();
@@ -78,7 +78,7 @@ public class NewsFragment extends Fragment {
             builder.url(url);
             // The progress bar is shown first, and HideNewsTask hides it for every kind it
             // handles. MultiHandler gets this fragment and listView with the tag 6. When
-            // b_2.m(t()) is false nothing is requested and items stays an empty list.
+            // b_2.m(getContext()) is false nothing is requested and items stays an empty list.
             HttpRequest request = builder.build();
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class NewsFragment extends Fragment {
             RequestExecutor.newCall(executor, executor, request, false)
                     //add the callback listener
                     .enqueue(
-                            new MultiHandler(this, t(), listView, 6)
+                            new MultiHandler(this, getContext(), listView, 6)
                     );
         }
 
@@ -94,7 +94,7 @@ public class NewsFragment extends Fragment {
     }
 
     /**
-     * Requires F to have run. adapter is cleared, so any code that holds it must check for null.
+     * Requires onCreateView to have run. adapter is cleared, so any code that holds it must check for null.
      * setEmptyView shows emptyView whenever the ListView's adapter is null or empty.
      */
     public static void showEmptyState(NewsFragment newsFragment) {

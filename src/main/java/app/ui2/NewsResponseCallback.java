@@ -73,7 +73,7 @@ public final class NewsResponseCallback implements HttpCallback {
                                 // the last three slots.
                                 AdItem adItem = new AdItem(adID, adTitle, "", adType, destination,
                                         advert);
-                                this.owner.r().runOnUiThread(new Al(this, adItem, 27, false));
+                                this.owner.getActivity().runOnUiThread(new Al(this, adItem, 27, false));
                             }
                             return;
                         }
@@ -109,20 +109,20 @@ public final class NewsResponseCallback implements HttpCallback {
                                         messageDesc, messageImg, source, date, source, author, link);
                                 messageList.add(messageItem);
                             }
-                            this.owner.r().runOnUiThread(new Al(this, messageList, 28, false));
+                            this.owner.getActivity().runOnUiThread(new Al(this, messageList, 28, false));
                         } else {
                             // ListHideRunnable kinds: 0 for success false, 1 for a parse error and
                             // 2 for an unsuccessful response.
-                            this.owner.r().runOnUiThread(new ListHideRunnable(this, 0));
+                            this.owner.getActivity().runOnUiThread(new ListHideRunnable(this, 0));
                         }
                         return;
                     } catch (JSONException e2) {
                         e2.printStackTrace();
-                        this.owner.r().runOnUiThread(new ListHideRunnable(this, 1));
+                        this.owner.getActivity().runOnUiThread(new ListHideRunnable(this, 1));
                         return;
                     }
                 }
-                this.owner.r().runOnUiThread(new ListHideRunnable(this, 2));
+                this.owner.getActivity().runOnUiThread(new ListHideRunnable(this, 2));
                 return;
         }
     }

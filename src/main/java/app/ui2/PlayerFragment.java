@@ -27,9 +27,9 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        BaseBundle arguments = E;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = this.arguments;
         if (arguments != null) {
             // mediaUrl stays null when the fragment has no arguments, and it is passed to
             // MediaItem.fromUri unchanged.
@@ -38,9 +38,9 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131558487, container, false);
-        context = t();
+        context = getContext();
         playerView = (PlayerView) view.findViewById(2131362167);
 
         PlayerBuilder builder = new PlayerBuilder(context);
@@ -61,7 +61,7 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDestroy() {
         // The null check makes teardown run only once. The player and view are cleared after
         // release.
         if (player != null) {
@@ -73,6 +73,6 @@ public class PlayerFragment extends Fragment {
             playerView.setPlayer(null);
             playerView = null;
         }
-        c0 = true;
+        mCalled = true;
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Searchable podcast list. The host must implement PlayerListener, and HideProgressTask drives the
- * public view fields once F has set them.
+ * public view fields once onCreateView has set them.
  */
 public class PodcastFragment extends Fragment {
     //the fragment initialization parameters
@@ -47,8 +47,8 @@ public class PodcastFragment extends Fragment {
         new Handler();
     }
 
-    @Override public final void D(Context context) {
-        super.D(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof PlayerListener)
             listener = (PlayerListener) context;
         else
@@ -56,20 +56,20 @@ public class PodcastFragment extends Fragment {
                     + " must implement onStopStreamingInteractionPlayer");
     }
 
-    @Override public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public final void I() {
-        c0 = true;
+    @Override public final void onDetach() {
+        mCalled = true;
         listener = null;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_podcast, container, false);
-        b_2.b(t());
+        b_2.b(getContext());
         //add/create listview to the fragment;
         listView = view.findViewById(R.id.listViewPodcast);
 
@@ -81,7 +81,7 @@ public class PodcastFragment extends Fragment {
         //initialize the podcasts
         items = new ArrayList<>();
         //get podcasts
-        if(b_2.m(t())){
+        if(b_2.m(getContext())){
             int value = Constants.VALUE;
             //execute a task in the background
             AppExecutors executor = AppExecutors.getInstance();
@@ -91,7 +91,7 @@ public class PodcastFragment extends Fragment {
             builder.url(url);
             // The progress bar is shown before the request, and HideProgressTask hides it again
             // for every kind it handles. MultiHandler gets this fragment and listView with the tag
-            // 14. When b_2.m(t()) is false nothing is requested and items stays an empty list.
+            // 14. When b_2.m(getContext()) is false nothing is requested and items stays an empty list.
             HttpRequest request = builder.build();
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class PodcastFragment extends Fragment {
             RequestExecutor.newCall(executor, executor, request, false)
                     //add the callback listener
                     .enqueue(
-                            new MultiHandler(this, t(), listView, 14));
+                            new MultiHandler(this, getContext(), listView, 14));
         }
 
         return view;

@@ -5,7 +5,7 @@ import common.ResponseCallback;
 import android.widget.Toast;
 
 /**
- * Runnable for a reservation reply. owner.owner must be a ContactFormFragment whose fields F has
+ * Runnable for a reservation reply. owner.owner must be a ContactFormFragment whose fields onCreateView has
  * set. It changes views, so it has to run on the main thread.
  */
 public final class ReservationResultTask implements Runnable {
@@ -26,7 +26,7 @@ public final class ReservationResultTask implements Runnable {
                 f1.emailField.setText("");
                 f1.phoneField.setText("");
                 f1.messageField.setText("");
-                Toast.makeText(f1.t(), "Ticket Reserved", Toast.LENGTH_LONG).show();
+                Toast.makeText(f1.getContext(), "Ticket Reserved", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 final ContactFormFragment f2 = ((ContactFormFragment) owner.owner);
@@ -34,11 +34,11 @@ public final class ReservationResultTask implements Runnable {
                 f2.emailField.setText("");
                 f2.phoneField.setText("");
                 f2.messageField.setText("");
-                Toast.makeText(f2.t(), "Try again later", Toast.LENGTH_LONG).show();
+                Toast.makeText(f2.getContext(), "Try again later", Toast.LENGTH_LONG).show();
                 break;
             default:
                 final ContactFormFragment f3 = ((ContactFormFragment) owner.owner);
-                Toast.makeText(f3.t(), "Network Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(f3.getContext(), "Network Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

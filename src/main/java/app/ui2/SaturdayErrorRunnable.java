@@ -27,7 +27,7 @@ public final class SaturdayErrorRunnable implements Runnable {
             ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             SaturdayLineupFragment.showEmptyState((SaturdayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((SaturdayLineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            Toast.makeText(((SaturdayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
             ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             SaturdayLineupFragment.showEmptyState((SaturdayLineupFragment) this.rh.second);
         }

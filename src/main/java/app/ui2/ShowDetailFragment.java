@@ -48,26 +48,26 @@ public class ShowDetailFragment extends Fragment {
         // The id is stored with putSerializable but read back with getString. This works because
         // the value is a String.
         args.putSerializable("showID", showID);
-        showDetailFragment.T(args);
+        showDetailFragment.setArguments(args);
         return showDetailFragment;
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //get arguments
-        if (E != null){
-            showId = E.getString("showID");
+        if (arguments != null){
+            showId = arguments.getString("showID");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_show_detail, container, false);
 
         //get all views
@@ -77,10 +77,10 @@ public class ShowDetailFragment extends Fragment {
         TextView timeView = v.findViewById(R.id.show_time);
         ImageView playImageView = v.findViewById(R.id.play_icon);
 
-        // getShow reads showId, so E must have set it before this point. If b_2.m returns false,
+        // getShow reads showId, so onCreate must have set it before this point. If b_2.m returns false,
         // no request is made and the views keep their layout content.
-        if (b_2.m(t())) {
-            getShow(t());
+        if (b_2.m(getContext())) {
+            getShow(getContext());
         }
 
         // handle play button click
@@ -108,7 +108,7 @@ public class ShowDetailFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        c0 = true;
+    public final void onDetach() {
+        mCalled = true;
     }
 }

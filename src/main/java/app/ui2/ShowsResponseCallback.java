@@ -78,7 +78,7 @@ public final class ShowsResponseCallback implements HttpCallback {
                                 // The two empty strings fill the slots between the time span and
                                 // the image.
                                 AdItem adItem = new AdItem(id, title, dateTime, "", "", image);
-                                this.owner.r().runOnUiThread(new PodcastTask(this, adItem, 1));
+                                this.owner.getActivity().runOnUiThread(new PodcastTask(this, adItem, 1));
                                 return;
                             }
                             return;
@@ -123,20 +123,20 @@ public final class ShowsResponseCallback implements HttpCallback {
                                     playingNow.add(nowPlaying);
                                 }
                             }
-                            this.owner.r().runOnUiThread(new NowPlayingRunnable(this, playingNow, feedItem));
+                            this.owner.getActivity().runOnUiThread(new NowPlayingRunnable(this, playingNow, feedItem));
                         } else {
                             // Each outcome posts its own ContentHideRunnable kind: 0 for success
                             // false, 1 for a parse error and 2 for an unsuccessful HTTP response.
-                            this.owner.r().runOnUiThread(new ContentHideRunnable(this, 0));
+                            this.owner.getActivity().runOnUiThread(new ContentHideRunnable(this, 0));
                         }
                     } catch (JSONException e) {
                         Log.d("StationApi", "JSONException: " + e.getMessage());
                         e.printStackTrace();
-                        this.owner.r().runOnUiThread(new ContentHideRunnable(this, 1));
+                        this.owner.getActivity().runOnUiThread(new ContentHideRunnable(this, 1));
                     }
                     return;
                 }
-                this.owner.r().runOnUiThread(new ContentHideRunnable(this, 2));
+                this.owner.getActivity().runOnUiThread(new ContentHideRunnable(this, 2));
                 return;
             default:
                 if (data.isSuccessful()) {
@@ -160,20 +160,20 @@ public final class ShowsResponseCallback implements HttpCallback {
                                         "", "", messageVal, "", "", "");
                                 messageList.add(messageItem);
                             }
-                            this.owner.r().runOnUiThread(new Al(this, messageList, 29, false));
+                            this.owner.getActivity().runOnUiThread(new Al(this, messageList, 29, false));
                         } else {
                             // HideViewRunnable kinds follow the same split: 0 for success false, 1
                             // for a parse error and 2 for an unsuccessful response.
-                            this.owner.r().runOnUiThread(new HideViewRunnable(this, 0));
+                            this.owner.getActivity().runOnUiThread(new HideViewRunnable(this, 0));
                         }
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        this.owner.r().runOnUiThread(new HideViewRunnable(this, 1));
+                        this.owner.getActivity().runOnUiThread(new HideViewRunnable(this, 1));
                         return;
                     }
                 }
-                this.owner.r().runOnUiThread(new HideViewRunnable(this, 2));
+                this.owner.getActivity().runOnUiThread(new HideViewRunnable(this, 2));
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class StatusRunnable implements Runnable {
                 HomeFragment homeFragment = this.owner;
                 if (android.support.v4.media.session.b_2.m(homeFragment.context)) {
                     try {
-                        homeFragment.r().runOnUiThread(new StatusRunnable(homeFragment, 2));
+                        homeFragment.getActivity().runOnUiThread(new StatusRunnable(homeFragment, 2));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -32,7 +32,7 @@ public final class StatusRunnable implements Runnable {
             case 1:
                 HomeFragment homeFragment2 = this.owner;
                 try {
-                    homeFragment2.r().runOnUiThread(new StatusRunnable(homeFragment2, 3));
+                    homeFragment2.getActivity().runOnUiThread(new StatusRunnable(homeFragment2, 3));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -27,7 +27,7 @@ public final class SundayErrorRunnable implements Runnable {
             ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((SundayLineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            Toast.makeText(((SundayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
             ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
         }

@@ -31,20 +31,20 @@ public class SundayLineupFragment extends Fragment {
     public ProgressBar progressBar;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_lineup_sunday, container, false);
 
-        b_2.b(t());
+        b_2.b(getContext());
 
         // These lookups must run before getLineups and showEmptyState, because both dereference
         // these fields.
@@ -56,8 +56,8 @@ public class SundayLineupFragment extends Fragment {
 
 
         // If b_2.m returns false, no request is sent and this code never shows the progress bar.
-        if (b_2.m(t())){
-            getLineups(t(), lineupList);
+        if (b_2.m(getContext())){
+            getLineups(getContext(), lineupList);
         }
 
         return v;
@@ -82,7 +82,7 @@ public class SundayLineupFragment extends Fragment {
     }
 
     /**
-     * Call this only after F has run. Before that, lineupList and emptyView are null.
+     * Call this only after onCreateView has run. Before that, lineupList and emptyView are null.
      */
     public static void showEmptyState(SundayLineupFragment sundayLineupFragment) {
 
@@ -97,8 +97,8 @@ public class SundayLineupFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        c0 = true;
+    public final void onDetach() {
+        mCalled = true;
     }
 
 }

@@ -27,7 +27,7 @@ public final class TuesdayErrorRunnable implements Runnable {
             ((LineupFragment) this.rh.second).progressBar.setVisibility(8);
             LineupFragment.showEmptyState((LineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((LineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            Toast.makeText(((LineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
             ((LineupFragment) this.rh.second).progressBar.setVisibility(8);
             LineupFragment.showEmptyState((LineupFragment) this.rh.second);
         }

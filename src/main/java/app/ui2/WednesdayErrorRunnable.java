@@ -27,7 +27,7 @@ public final class WednesdayErrorRunnable implements Runnable {
             ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             WednesdayLineupFragment.showEmptyState((WednesdayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((WednesdayLineupFragment) this.rh.second).t(), "Network Error", 0).show();
+            Toast.makeText(((WednesdayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
             ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
             WednesdayLineupFragment.showEmptyState((WednesdayLineupFragment) this.rh.second);
         }

@@ -23,24 +23,24 @@ public class WeekScheduleFragment extends Fragment {
     public WeekPagerAdapter pagerAdapter;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         int i = 0;
         View view = inflater.inflate(R.layout.fragment_week_schedule, container, false);
 
         tabLayout = view.findViewById(R.id.tablayout);
         viewPager = view.findViewById(R.id.viewpager);
 
-        pagerAdapter = new WeekPagerAdapter(s());
+        pagerAdapter = new WeekPagerAdapter(getChildFragmentManager());
         // The page order fixes the indices the day switch below relies on: Monday is 0 through
         // Sunday at 6, with LineupFragment at 1 for Tuesday.
         pagerAdapter.addFragment(new MondayLineupFragment(), b_2.l(2));
@@ -99,8 +99,8 @@ public class WeekScheduleFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        c0 = true;
+    public final void onDetach() {
+        mCalled = true;
     }
 
 }

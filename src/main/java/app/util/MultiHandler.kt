@@ -80,7 +80,7 @@ class MultiHandler : HttpCallback
             6 -> {
                 val fragment: Fragment = this.second as NewsFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(HideNewsTask(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(HideNewsTask(this, 2))
                     return
                 }
                 // The body is read outside the try, so a failure here reaches the caller instead
@@ -118,20 +118,20 @@ class MultiHandler : HttpCallback
                                 )
                             )
                         }
-                        fragment.r()!!.runOnUiThread(Al(this, articles, 26, false))
+                        fragment.getActivity()!!.runOnUiThread(Al(this, articles, 26, false))
                         return
                     }
-                    fragment.r()!!.runOnUiThread(HideNewsTask(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(HideNewsTask(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(HideNewsTask(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(HideNewsTask(this, 1))
                 }
                 return
             }
             7 -> {
                 val fragment: Fragment = this.second as FridayLineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(NetworkErrorTask(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(NetworkErrorTask(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -153,20 +153,20 @@ class MultiHandler : HttpCallback
                         }
                         // Kinds 7, 9, 11 and 13 post PodcastTask with 4, 5, 6 and 7. Kinds 8, 10
                         // and 12 post LoadResultRunnable with 0, 1 and 2, and episodes use 3.
-                        fragment.r()!!.runOnUiThread(PodcastTask(this, listOfEvent, 4))
+                        fragment.getActivity()!!.runOnUiThread(PodcastTask(this, listOfEvent, 4))
                         return
                     }
-                    fragment.r()!!.runOnUiThread(NetworkErrorTask(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(NetworkErrorTask(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(NetworkErrorTask(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(NetworkErrorTask(this, 1))
                 }
                 return
             }
             8 -> {
                 val fragment: Fragment = this.second as ThursdayLineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(LineupErrorRunnable(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(LineupErrorRunnable(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -186,20 +186,20 @@ class MultiHandler : HttpCallback
                             entry.getString("show_description")
                             listOfEvent.add(NamedItem(showId, picture, title, start, end))
                         }
-                        fragment.r()!!.runOnUiThread(LoadResultRunnable(this, listOfEvent, 0))
+                        fragment.getActivity()!!.runOnUiThread(LoadResultRunnable(this, listOfEvent, 0))
                         return
                     }
-                    fragment.r()!!.runOnUiThread(LineupErrorRunnable(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(LineupErrorRunnable(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(LineupErrorRunnable(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(LineupErrorRunnable(this, 1))
                 }
                 return
             }
             9 -> {
                 val fragment: Fragment = this.second as MondayLineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(MondayErrorRunnable(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(MondayErrorRunnable(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -221,20 +221,20 @@ class MultiHandler : HttpCallback
                             listOfEvent.add(NamedItem(showId, picture, title, start, end))
                             i++
                         }
-                        fragment.r()!!.runOnUiThread(PodcastTask(this, listOfEvent, 5))
+                        fragment.getActivity()!!.runOnUiThread(PodcastTask(this, listOfEvent, 5))
                         return
                     }
-                    fragment.r()!!.runOnUiThread(MondayErrorRunnable(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(MondayErrorRunnable(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(MondayErrorRunnable(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(MondayErrorRunnable(this, 1))
                 }
                 return
             }
             10 -> {
                 val fragment: Fragment = this.second as SundayLineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(SundayErrorRunnable(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(SundayErrorRunnable(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -256,7 +256,7 @@ class MultiHandler : HttpCallback
                             listOfEvent.add(NamedItem(showId, picture, title, start, end))
                             i++
                         }
-                        fragment.r()!!.runOnUiThread(
+                        fragment.getActivity()!!.runOnUiThread(
                             LoadResultRunnable(
                                 this,
                                 listOfEvent,
@@ -265,17 +265,17 @@ class MultiHandler : HttpCallback
                         )
                         return
                     }
-                    fragment.r()!!.runOnUiThread(SundayErrorRunnable(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(SundayErrorRunnable(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(SundayErrorRunnable(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(SundayErrorRunnable(this, 1))
                 }
                 return
             }
             11 -> {
                 val fragment: Fragment = this.second as SaturdayLineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(SaturdayErrorRunnable(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(SaturdayErrorRunnable(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -297,20 +297,20 @@ class MultiHandler : HttpCallback
                             listOfEvent.add(NamedItem(showId, picture, title, start, end))
                             i++
                         }
-                        fragment.r()!!.runOnUiThread(PodcastTask(this, listOfEvent, 6))
+                        fragment.getActivity()!!.runOnUiThread(PodcastTask(this, listOfEvent, 6))
                         return
                     }
-                    fragment.r()!!.runOnUiThread(SaturdayErrorRunnable(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(SaturdayErrorRunnable(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(SaturdayErrorRunnable(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(SaturdayErrorRunnable(this, 1))
                 }
                 return
             }
             12 -> {
                 val fragment: Fragment = this.second as WednesdayLineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(WednesdayErrorRunnable(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(WednesdayErrorRunnable(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -332,7 +332,7 @@ class MultiHandler : HttpCallback
                             listOfEvent.add(NamedItem(showId, picture, title, start, end))
                             i++
                         }
-                        fragment.r()!!.runOnUiThread(
+                        fragment.getActivity()!!.runOnUiThread(
                             LoadResultRunnable(
                                 this,
                                 listOfEvent,
@@ -341,17 +341,17 @@ class MultiHandler : HttpCallback
                         )
                         return
                     }
-                    fragment.r()!!.runOnUiThread(WednesdayErrorRunnable(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(WednesdayErrorRunnable(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(WednesdayErrorRunnable(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(WednesdayErrorRunnable(this, 1))
                 }
                 return
             }
             13 -> {
                 val fragment: Fragment = this.second as LineupFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(TuesdayErrorRunnable(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(TuesdayErrorRunnable(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -373,7 +373,7 @@ class MultiHandler : HttpCallback
                             listOfEvent.add(NamedItem(showId, picture, title, start, end))
                             i++
                         }
-                        fragment.r()!!.runOnUiThread(
+                        fragment.getActivity()!!.runOnUiThread(
                             PodcastTask(
                                 this,
                                 listOfEvent,
@@ -382,10 +382,10 @@ class MultiHandler : HttpCallback
                         )
                         return
                     }
-                    fragment.r()!!.runOnUiThread(TuesdayErrorRunnable(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(TuesdayErrorRunnable(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(TuesdayErrorRunnable(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(TuesdayErrorRunnable(this, 1))
                 }
                 return
             }
@@ -394,7 +394,7 @@ class MultiHandler : HttpCallback
                 // PodcastFragment or the cast throws.
                 val fragment: Fragment = this.second as PodcastFragment
                 if (!response.isSuccessful()) {
-                    fragment.r()!!.runOnUiThread(HideProgressTask(this, 2))
+                    fragment.getActivity()!!.runOnUiThread(HideProgressTask(this, 2))
                     return
                 }
                 val body: String = response.body.string()
@@ -425,7 +425,7 @@ class MultiHandler : HttpCallback
                             )
                             i++
                         }
-                        fragment.r()!!.runOnUiThread(
+                        fragment.getActivity()!!.runOnUiThread(
                             LoadResultRunnable(
                                 this,
                                 episodes,
@@ -434,10 +434,10 @@ class MultiHandler : HttpCallback
                         )
                         return
                     }
-                    fragment.r()!!.runOnUiThread(HideProgressTask(this, 0))
+                    fragment.getActivity()!!.runOnUiThread(HideProgressTask(this, 0))
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    fragment.r()!!.runOnUiThread(HideProgressTask(this, 1))
+                    fragment.getActivity()!!.runOnUiThread(HideProgressTask(this, 1))
                 }
                 return
             }

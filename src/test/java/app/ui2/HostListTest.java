@@ -44,7 +44,7 @@ public class HostListTest {
         ItemListFragment fragment = new ItemListFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", hosts);
-        fragment.T(args);
+        fragment.setArguments(args);
         activity.showFragment(fragment);
         ListView list = activity.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());

@@ -64,7 +64,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
         args.putString("mp3", mp3Url);
         args.putString("thumbnail", thumbnailUrl);
         args.putString("link", link);
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,24 +87,24 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no bundle, all four fields stay null.
-        if (E != null) {
-            title = E.getString("title");
-            mp3Url = E.getString("mp3");
-            thumbnailUrl = E.getString("thumbnail");
-            link = E.getString("link");
+        if (arguments != null) {
+            title = arguments.getString("title");
+            mp3Url = arguments.getString("mp3");
+            thumbnailUrl = arguments.getString("thumbnail");
+            link = arguments.getString("link");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.player_fragment_layout, container, false);
         thumbnailView = root.findViewById(R.id.track_thumbnail_image);
         backButton = root.findViewById(R.id.rewind);
@@ -118,7 +118,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 
         titleView.setText(Html.fromHtml(title));
         try {
-            Glide.with(t())
+            Glide.with(getContext())
                     .load(thumbnailUrl)
                     .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
                             .j(new ColorDrawable(Color.LTGRAY))
@@ -129,7 +129,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
         }
         // Must come after the view lookups, because prepareMediaPlayer and its listeners write to
         // seekBar and durationView.
-        prepareMediaPlayer(t());
+        prepareMediaPlayer(getContext());
 
         // Seeks only while playing, converting the bar's percent: 37 on a 200000 ms track gives
         // (200000 / 100) * 37 = 74000 ms. Returning false leaves the touch to the SeekBar itself.
@@ -153,8 +153,8 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onDetach() {
+        super.onDetach();
         // Stops and releases the player, playing or paused, and drops the posted tickers before the
         // handler is cleared.
         if (mediaPlayer != null) {
@@ -231,20 +231,20 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
         String subject = "Harbor Radio Podcast: " + title;
 
         // From API 23 the intent goes straight to V. Older versions wrap it in a chooser and start
-        // it through t().
+        // it through getContext().
         if (Build.VERSION.SDK_INT >= 23) {
             Intent sendIntent = new Intent();
             sendIntent.setAction("android.intent.action.SEND");
             sendIntent.putExtra("android.intent.extra.SUBJECT", subject);
             sendIntent.putExtra("android.intent.extra.TEXT", message);
             sendIntent.setType("text/plain");
-            V(sendIntent);
+            startActivity(sendIntent);
         } else {
             Intent sendIntent = new Intent("android.intent.action.SEND");
             sendIntent.setType("text/plain");
             sendIntent.putExtra("android.intent.extra.SUBJECT", subject);
             sendIntent.putExtra("android.intent.extra.TEXT", message);
-            t().startActivity(Intent.createChooser(sendIntent, "Choose an app"));
+            getContext().startActivity(Intent.createChooser(sendIntent, "Choose an app"));
         }
     }
 
@@ -254,19 +254,19 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 
         // Separate ifs rather than else-ifs; the ids are distinct, so at most one matches.
         if (id == R.id.rewind) {
-            Toast.makeText(t(), "Backward", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Backward", Toast.LENGTH_SHORT).show();
             rewind();
         }
 
         // Until the episode is prepared, play and pause do nothing.
         if (id == R.id.play_pause && prepared) {
             if (!mediaPlayer.isPlaying()) {
-                Toast.makeText(t(), "Playing", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Playing", Toast.LENGTH_SHORT).show();
                 play();
             } else {
                 handler.removeCallbacks(progressTicker);
 
-                Toast.makeText(t(), "Paused", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Paused", Toast.LENGTH_SHORT).show();
 
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
@@ -276,7 +276,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
         }
 
         if (id == R.id.forward) {
-            Toast.makeText(t(), "Forward", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Forward", Toast.LENGTH_SHORT).show();
             fastForward();
         }
 
@@ -284,7 +284,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
             // Any exception from share, such as no app to receive the intent, is printed instead
             // of propagating.
             try {
-                Toast.makeText(t(), "Share", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Share", Toast.LENGTH_SHORT).show();
                 share();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -296,11 +296,11 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     public final boolean onLongClick(View view) {
         int id = view.getId();
         if (id == R.id.rewind) {
-            Toast.makeText(t(), "Backward", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Backward", Toast.LENGTH_SHORT).show();
             rewind();
         }
         if (id == R.id.forward) {
-            Toast.makeText(t(), "Forward", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Forward", Toast.LENGTH_SHORT).show();
             fastForward();
         }
         // Returning false does not consume the long press, so the normal click can also fire and

@@ -70,8 +70,8 @@ public final class PodcastTask implements Runnable {
                         MainActivity activity = (MainActivity) owner.A;
                         PodcastFragment dialog = PodcastFragment.newInstance(episode.title, episode.audioUrl,
                                 episode.imageUrl, episode.link, episode.id);
-                        FragmentManager fragmentManager = activity.u();
-                        dialog.a0(new androidx.fragment.app.BackStackRecord(fragmentManager), dialog.X);
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        dialog.show(new androidx.fragment.app.BackStackRecord(fragmentManager), dialog.tag);
                         // Sent only after the dialog is shown; the bundle carries STOP_STREAMING
                         // set to true.
                         Bundle bundle = new Bundle();

@@ -183,8 +183,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.i(fragment, null);
-        transaction.e(false);
+        transaction.replace(fragment, null);
+        transaction.commitInternal(false);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         int id = item.getItemId();
         if (id == 2131361852) {
             ContactFragment contactFragment = new ContactFragment();
-            contactFragment.b0(getSupportFragmentManager(), contactFragment.X);
+            contactFragment.show(getSupportFragmentManager(), contactFragment.tag);
             return true;
         }
         if (id == 2131361857) {
@@ -353,10 +353,10 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         } else if (itemId != 2131362345) {
             if (itemId == 2131362344) {
                 ContactFragment contactFragment = new ContactFragment();
-                contactFragment.b0(mainActivity.u(), contactFragment.X);
+                contactFragment.show(mainActivity.getSupportFragmentManager(), contactFragment.tag);
             } else if (itemId == 2131362351) {
                 SocialFragment socialFragment = new SocialFragment();
-                socialFragment.b0(mainActivity.u(), socialFragment.X);
+                socialFragment.show(mainActivity.getSupportFragmentManager(), socialFragment.tag);
             } else if (itemId == 2131362347) {
                 int mode = Constants.mode;
                 UrlLauncher.open(mainActivity, "https://support.station.example");

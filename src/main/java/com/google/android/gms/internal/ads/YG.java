@@ -40,7 +40,7 @@ public final class YG implements HttpCallback {
     }
 
     private Activity activity() {
-        return kind == 11 ? (Activity) A : ((ShowDetailFragment) A).r();
+        return kind == 11 ? (Activity) A : ((ShowDetailFragment) A).getActivity();
     }
 
     private Runnable error(int code) {
@@ -86,7 +86,7 @@ public final class YG implements HttpCallback {
             activity().runOnUiThread(() -> {
                 fragment.titleView.setText(Html.fromHtml(fragment.showTitle));
                 fragment.descriptionView.setText(Html.fromHtml(fragment.showDescription));
-                Glide.with(fragment.t()).load(picture)
+                Glide.with(fragment.getContext()).load(picture)
                         .apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b())
                         .into(fragment.showImage);
             });
