@@ -2,12 +2,7 @@
 package com.bumptech.glide;
 
 public final class RequestManager {
-    public j_2 load(String url) {
-        return new j_2(url);
-    }
-
-    /** = load(String). */
-    public j_2 l(String url) {
-        return load(url);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(url);
     }
 }

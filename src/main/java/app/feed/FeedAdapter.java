@@ -6,8 +6,9 @@ import model.MessageItem;
 import model.NamedItem;
 import model.ProfileItem;
 import com.bumptech.glide.Glide;
-import m1.n_2;
-import m1.h;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -77,8 +78,8 @@ public final class FeedAdapter extends ArrayAdapter {
             // partly filled.
             try {
                 htmlHolder.text.setText(Html.fromHtml(messageItem.title));
-                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
-                Glide.e(getContext()).l(messageItem.imageUrl).a(requestOptions.b()).y(htmlHolder.image);
+                final RequestOptions requestOptions = new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY));
+                Glide.with(getContext()).load(messageItem.imageUrl).apply(requestOptions.centerCrop()).into(htmlHolder.image);
             }
             catch (final Exception e) {
             }
@@ -100,8 +101,8 @@ public final class FeedAdapter extends ArrayAdapter {
             this.holder = holder;
             try {
                 holder.title.setText(profileItem.title);
-                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
-                Glide.e(getContext()).l(profileItem.imageUrl).a((requestOptions.l(n_2.c, new h(), true))).y(holder.image);
+                final RequestOptions requestOptions = new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY));
+                Glide.with(getContext()).load(profileItem.imageUrl).apply((requestOptions.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true))).into(holder.image);
             }
             catch (final Exception e) {}
         }
@@ -124,8 +125,8 @@ public final class FeedAdapter extends ArrayAdapter {
             this.holder = bodyHolder;
             try {
                 bodyHolder.body.setText(Html.fromHtml(episode.title));
-                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
-                Glide.e(getContext()).l(episode.imageUrl).a(requestOptions.b()).y(bodyHolder.image);
+                final RequestOptions requestOptions = new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY));
+                Glide.with(getContext()).load(episode.imageUrl).apply(requestOptions.centerCrop()).into(bodyHolder.image);
             }
             catch (final Exception e) {}
         }
@@ -153,8 +154,8 @@ public final class FeedAdapter extends ArrayAdapter {
                 // Hidden on every bind. INVISIBLE still takes part in layout, so the badge keeps
                 // its space.
                 eventHolder.badge.setVisibility(View.INVISIBLE);
-                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
-                Glide.e(getContext()).l(namedItem.imageUrl).a(requestOptions.b()).y(eventHolder.image);
+                final RequestOptions requestOptions = new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY));
+                Glide.with(getContext()).load(namedItem.imageUrl).apply(requestOptions.centerCrop()).into(eventHolder.image);
             }
             catch (final Exception e) {}
         }
@@ -180,8 +181,8 @@ public final class FeedAdapter extends ArrayAdapter {
                 cardHolder.title.setText(albumItem.title);
                 cardHolder.summary.setText(albumItem.dateTime);
                 cardHolder.footer.setText(albumItem.location);
-                final v1.e requestOptions = new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY));
-                Glide.e(getContext()).l(albumItem.imageUrl).a(requestOptions.b()).y(cardHolder.thumbnail);
+                final RequestOptions requestOptions = new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY));
+                Glide.with(getContext()).load(albumItem.imageUrl).apply(requestOptions.centerCrop()).into(cardHolder.thumbnail);
             }
             catch (final Exception e) {}
         }

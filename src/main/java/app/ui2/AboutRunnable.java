@@ -1,8 +1,14 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import common.ResponseCallback;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the about.php reply on the About screen: the title text and the image. The about
@@ -27,11 +33,10 @@ public final class AboutRunnable implements Runnable {
     public final void run() {
         AboutFragment aboutFragment = (AboutFragment) ((ResponseCallback) this.tertiary).owner;
         aboutFragment.titleView.setText((String) this.primary);
-        com.bumptech.glide.j_2 request = com.bumptech.glide.Glide.e(aboutFragment.getContext()).l((String) this.secondary);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(aboutFragment.getContext()).load((String) this.secondary);
         // Separate placeholder and error drawables are used while the image loads or if it
         // fails.
-        v1.a options = (v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444));
-        options.getClass();
-        request.a(options.l(m1.n_2.c, new m1.h(), true)).y(aboutFragment.imageView);
+        BaseRequestOptions options = new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY));
+        request.apply(options.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).into(aboutFragment.imageView);
     }
 }

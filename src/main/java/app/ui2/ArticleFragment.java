@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.galteto.eaglefm.R;
@@ -127,7 +128,7 @@ public class ArticleFragment extends Fragment {
             // width, and height: auto keeps its aspect ratio.
             String summary = "<style>img{display: block;margin-left: auto;margin-right: auto;height: auto;max-width: 100%;}</style>" + body;
             bodyWebView.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
-            Glide.with(getContext()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b()).into(pictureView);
+            Glide.with(getContext()).load(picture).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(pictureView);
 
         } catch(Exception e) {
             e.printStackTrace();

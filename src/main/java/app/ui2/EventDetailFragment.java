@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.galteto.eaglefm.R;
@@ -78,7 +79,7 @@ public class EventDetailFragment extends Fragment {
 
         bodyWebView =  view.findViewById(R.id.bodyEventField);
 
-        Glide.with(getContext()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b()).into(pictureView);
+        Glide.with(getContext()).load(picture).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(pictureView);
 
         //set details of event
         eventDateView.setText(Html.fromHtml(eventDate));

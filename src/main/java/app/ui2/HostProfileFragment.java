@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 import com.galteto.eaglefm.R;
 
 /**
@@ -55,7 +58,7 @@ public class HostProfileFragment extends Fragment {
         nameView = view.findViewById(R.id.dialogNameHostProfile);
         bioView = view.findViewById(R.id.dialogBioHostProfile);
 
-        Glide.with(getContext()).load(picture).apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).l(m1.n_2.c, new m1.h(), true)).into(pictureView);
+        Glide.with(getContext()).load(picture).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).into(pictureView);
         nameView.setText(name);
         bioView.setText(bio);
 

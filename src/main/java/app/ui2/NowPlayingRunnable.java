@@ -1,10 +1,12 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.galteto.eaglefm.activity.MainActivity;
 
 import java.util.List;
@@ -45,7 +47,7 @@ public final class NowPlayingRunnable implements Runnable {
             // Each image load has its own try, so one failed load does not stop the text
             // updates that follow.
             try {
-                com.bumptech.glide.Glide.e(home.context).l(namedItem.imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home.logoView);
+                com.bumptech.glide.Glide.with(home.context).load(namedItem.imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home.logoView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,7 +68,7 @@ public final class NowPlayingRunnable implements Runnable {
                 playBar.genre = bundle.getString("TITLE");
                 playBar.link = bundle.getString("START");
                 playBar.category = bundle.getString("END");
-                com.bumptech.glide.Glide.b(playBar).D.c(playBar).l(playBar.subtitle).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-7829368))).b()).y(playBar.logoView);
+                com.bumptech.glide.Glide.get(playBar).requestManagerRetriever.get(playBar).load(playBar.subtitle).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.GRAY)).centerCrop()).into(playBar.logoView);
                 playBar.titleView.setText(Html.fromHtml(playBar.genre));
                 playBar.subtitleView.setText(playBar.link + " - " + playBar.category);
             } catch (Exception e) {
@@ -84,17 +86,17 @@ public final class NowPlayingRunnable implements Runnable {
                 home2.detailTwo.setText(((NamedItem) list.get(1)).start + " - " + ((NamedItem) list.get(1)).end);
                 home2.detailThree.setText(((NamedItem) list.get(2)).start + " - " + ((NamedItem) list.get(2)).end);
                 try {
-                    com.bumptech.glide.Glide.e(home2.context).l(((NamedItem) list.get(0)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconOne);
+                    com.bumptech.glide.Glide.with(home2.context).load(((NamedItem) list.get(0)).imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home2.iconOne);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    com.bumptech.glide.Glide.e(home2.context).l(((NamedItem) list.get(1)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconTwo);
+                    com.bumptech.glide.Glide.with(home2.context).load(((NamedItem) list.get(1)).imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home2.iconTwo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    com.bumptech.glide.Glide.e(home2.context).l(((NamedItem) list.get(2)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconThree);
+                    com.bumptech.glide.Glide.with(home2.context).load(((NamedItem) list.get(2)).imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home2.iconThree);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -110,12 +112,12 @@ public final class NowPlayingRunnable implements Runnable {
                 home2.detailOne.setText(((NamedItem) list.get(0)).start + " - " + ((NamedItem) list.get(0)).end);
                 home2.detailTwo.setText(((NamedItem) list.get(1)).start + " - " + ((NamedItem) list.get(1)).end);
                 try {
-                    com.bumptech.glide.Glide.e(home2.context).l(((NamedItem) list.get(0)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconOne);
+                    com.bumptech.glide.Glide.with(home2.context).load(((NamedItem) list.get(0)).imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home2.iconOne);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    com.bumptech.glide.Glide.e(home2.context).l(((NamedItem) list.get(1)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconTwo);
+                    com.bumptech.glide.Glide.with(home2.context).load(((NamedItem) list.get(1)).imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home2.iconTwo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,7 +132,7 @@ public final class NowPlayingRunnable implements Runnable {
                 home2.subtitleOne.setText(Html.fromHtml(((NamedItem) list.get(0)).title));
                 home2.detailOne.setText(((NamedItem) list.get(0)).start + " - " + ((NamedItem) list.get(0)).end);
                 try {
-                    com.bumptech.glide.Glide.e(home2.context).l(((NamedItem) list.get(0)).imageUrl).a(((v1.e) ((v1.e) new v1.e().f(new ColorDrawable(-7829368))).j(new ColorDrawable(-3355444))).b()).y(home2.iconOne);
+                    com.bumptech.glide.Glide.with(home2.context).load(((NamedItem) list.get(0)).imageUrl).apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop()).into(home2.iconOne);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

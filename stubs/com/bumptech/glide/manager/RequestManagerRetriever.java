@@ -6,8 +6,7 @@ import android.app.Activity;
 import com.bumptech.glide.RequestManager;
 
 public final class RequestManagerRetriever {
-    /** = get(Activity). */
-    public RequestManager c(Activity activity) {
+    public RequestManager get(Activity activity) {
         return new RequestManager();
     }
 }

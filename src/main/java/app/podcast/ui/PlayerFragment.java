@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galteto.eaglefm.R;
 
 /**
@@ -120,9 +121,9 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
         try {
             Glide.with(getContext())
                     .load(thumbnailUrl)
-                    .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                            .j(new ColorDrawable(Color.LTGRAY))
-                            .b())
+                    .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                            .error(new ColorDrawable(Color.LTGRAY))
+                            .centerCrop())
                     .into(thumbnailView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -128,7 +129,7 @@ public class PodcastFragment extends BaseFragment {
         // still set up.
         try {
             Glide.with(context).load(imageUrl)
-                    .apply(new v1.e()
+                    .apply(new RequestOptions()
                         .placeholder(new ColorDrawable(Color.GRAY))
                         .error(new ColorDrawable(Color.LTGRAY))
                         .centerCrop()).into(imageView);

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.YG;
 import com.galteto.eaglefm.activity.MainActivity;
 
@@ -113,24 +114,24 @@ public final class PodcastTask implements Runnable {
                             // the other loads or the click listeners set after them.
                             try {
                                 Glide.with(fragment.context).load(((Episode) list.get(0)).imageUrl)
-                                        .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                                                .j(new ColorDrawable(Color.LTGRAY)).b())
+                                        .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                                                .error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                                         .into(fragment.imageOne);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
                                 Glide.with(fragment.context).load(((Episode) list.get(1)).imageUrl)
-                                        .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                                                .j(new ColorDrawable(Color.LTGRAY)).b())
+                                        .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                                                .error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                                         .into(fragment.imageTwo);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
                                 Glide.with(fragment.context).load(((Episode) list.get(2)).imageUrl)
-                                        .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                                                .j(new ColorDrawable(Color.LTGRAY)).b())
+                                        .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                                                .error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                                         .into(fragment.imageThree);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -148,16 +149,16 @@ public final class PodcastTask implements Runnable {
                                 fragment.actionThree.setText(Html.fromHtml(((Episode) list.get(1)).title));
                                 try {
                                     Glide.with(fragment.context).load(((Episode) list.get(0)).imageUrl)
-                                            .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                                                    .j(new ColorDrawable(Color.LTGRAY)).b())
+                                            .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                                                    .error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                                             .into(fragment.imageOne);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 try {
                                     Glide.with(fragment.context).load(((Episode) list.get(1)).imageUrl)
-                                            .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                                                    .j(new ColorDrawable(Color.LTGRAY)).b())
+                                            .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                                                    .error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                                             .into(fragment.imageTwo);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -177,8 +178,8 @@ public final class PodcastTask implements Runnable {
                             fragment.actionTwo.setText(Html.fromHtml(((Episode) list.get(0)).title));
                             try {
                                 Glide.with(fragment.context).load(((Episode) list.get(0)).imageUrl)
-                                        .apply(((v1.e) new v1.e().f(new ColorDrawable(Color.GRAY)))
-                                                .j(new ColorDrawable(Color.LTGRAY)).b())
+                                        .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY))
+                                                .error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                                         .into(fragment.imageOne);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -21,6 +21,7 @@ import app.ui2.ShowsResponseCallback;
 import app.util.MultiHandler;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -123,7 +124,7 @@ public final class Al implements Runnable {
         title.setText(Html.fromHtml(item.title));
         try {
             Glide.with(home.context).load(item.imageUrl)
-                    .apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b())
+                    .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                     .into(image);
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,6 +11,7 @@ import app.ui2.ShowDetailFragment;
 import app.ui2.ShowErrorRunnable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import http.HttpCallback;
 import http.HttpResponse;
@@ -87,7 +88,7 @@ public final class YG implements HttpCallback {
                 fragment.titleView.setText(Html.fromHtml(fragment.showTitle));
                 fragment.descriptionView.setText(Html.fromHtml(fragment.showDescription));
                 Glide.with(fragment.getContext()).load(picture)
-                        .apply(new v1.e().f(new ColorDrawable(Color.GRAY)).j(new ColorDrawable(Color.LTGRAY)).b())
+                        .apply(new RequestOptions().placeholder(new ColorDrawable(Color.GRAY)).error(new ColorDrawable(Color.LTGRAY)).centerCrop())
                         .into(fragment.showImage);
             });
         } catch (JSONException e) {

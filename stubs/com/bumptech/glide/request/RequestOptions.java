@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestOptions (com.bumptech.glide.request.RequestOptions): written for this project.
-package v1;
+package com.bumptech.glide.request;
 
-public class e extends a {
+public class RequestOptions extends BaseRequestOptions {
 }

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -19,35 +22,25 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class j_2 {
+public final class RequestBuilder {
     public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, runnable -> {
         Thread thread = new Thread(runnable, "image-loader");
         thread.setDaemon(true);
         return thread;
     });
     /** The latest request of each view: a reused view shows only the image asked for last. */
-    public static final Map<ImageView, j_2> TARGETS = new WeakHashMap<>();
+    public static final Map<ImageView, RequestBuilder> TARGETS = new WeakHashMap<>();
 
     public final String url;
-    public v1.a options = new v1.e();
+    public BaseRequestOptions options = new RequestOptions();
 
-    public j_2(String url) {
+    public RequestBuilder(String url) {
         this.url = url;
     }
 
-    public j_2 apply(v1.a options) {
+    public RequestBuilder apply(BaseRequestOptions options) {
         this.options = options;
         return this;
-    }
-
-    /** = apply(options). */
-    public j_2 a(v1.a options) {
-        return apply(options);
-    }
-
-    /** = into(view). */
-    public void y(ImageView view) {
-        into(view);
     }
 
     public void into(final ImageView view) {
