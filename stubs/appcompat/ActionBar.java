@@ -1,5 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar (called com.bumptech.glide.c_2 in the compiled files), with the
-// compiled member names MainActivity calls: written for this project. It hands on to the framework action bar.
+// Stand-in for androidx.appcompat.app.ActionBar: written for this project. It hands on to the framework action bar.
 package appcompat;
 
 public class ActionBar {
@@ -9,18 +8,15 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    // setDisplayShowHomeEnabled(true)
-    public void G() {
-        bar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        bar.setDisplayShowHomeEnabled(showHome);
     }
 
-    // setDisplayHomeAsUpEnabled
-    public void B(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    // setHomeButtonEnabled(true)
-    public void E() {
-        bar.setHomeButtonEnabled(true);
+    public void setHomeButtonEnabled(boolean enabled) {
+        bar.setHomeButtonEnabled(enabled);
     }
 }

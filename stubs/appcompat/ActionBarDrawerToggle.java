@@ -42,9 +42,9 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View drawerView = ActionBarDrawerToggle.this.drawer.f(DrawerLayout.START);
-                if (drawerView != null && DrawerLayout.o(drawerView)) {
-                    ActionBarDrawerToggle.this.drawer.d();
+                View drawerView = ActionBarDrawerToggle.this.drawer.findDrawerWithGravity(DrawerLayout.START);
+                if (drawerView != null && ActionBarDrawerToggle.this.drawer.isDrawerOpen(drawerView)) {
+                    ActionBarDrawerToggle.this.drawer.closeDrawers();
                 } else {
                     ActionBarDrawerToggle.this.drawer.openDrawer(DrawerLayout.START);
                 }

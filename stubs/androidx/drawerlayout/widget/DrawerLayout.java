@@ -1,5 +1,5 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout (a content view with a drawer over it), with the
-// compiled member names the files call: written for this project.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout (a content view with a drawer over it): written for
+// this project.
 // The first child is the content; a child with layout_gravity start is the drawer, shown only while open.
 package androidx.drawerlayout.widget;
 
@@ -29,14 +29,13 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = f(START);
+        View drawer = findDrawerWithGravity(START);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
-    // findDrawerWithGravity
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -49,14 +48,13 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    // isDrawerOpen(View)
-    public static boolean o(View drawerView) {
+    public boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(int gravity) {
-        View drawer = f(gravity);
-        if (drawer != null && !o(drawer)) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
             for (DrawerListener listener : new ArrayList<>(listeners)) {
@@ -65,10 +63,9 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    // closeDrawer(START)
-    public void d() {
-        View drawer = f(START);
-        if (drawer != null && o(drawer)) {
+    public void closeDrawers() {
+        View drawer = findDrawerWithGravity(START);
+        if (drawer != null && isDrawerOpen(drawer)) {
             drawer.setVisibility(GONE);
             for (DrawerListener listener : new ArrayList<>(listeners)) {
                 listener.onDrawerClosed(drawer);
@@ -76,8 +73,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    // addDrawerListener
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 }

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.widget.SearchView;
@@ -45,7 +46,7 @@ public final class AdRequestParams implements SearchView.OnQueryTextListener {
             JSONObject json = new JSONObject(text.trim());
             if (json.getBoolean("success")) {
                 String stream = json.getJSONArray("data").getJSONObject(0).getString("stream");
-                activity.getSharedPreferences("com.galteto.eaglefm.stream_pref", 0).edit().putString("stream", stream).apply();
+                activity.getSharedPreferences("com.galteto.eaglefm.stream_pref", Context.MODE_PRIVATE).edit().putString("stream", stream).apply();
                 next = MainActivity.class;
             }
         } catch (JSONException e) {

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -84,9 +85,9 @@ public final class EventsFetchTask extends AsyncTask<Void, Void, String> {
     public final void onPostExecute(String str) {
         super.onPostExecute(str);
         // 4 is View.INVISIBLE. The bar is hidden before either outcome is handled.
-        this.fragment.progressBar.setVisibility(4);
+        this.fragment.progressBar.setVisibility(View.INVISIBLE);
         if (str.startsWith("Error")) {
-            Toast.makeText(this.context, "Network Error", 0).show();
+            Toast.makeText(this.context, "Network Error", Toast.LENGTH_SHORT).show();
             EventsFragment.showEmptyState(this.fragment);
             return;
         }
@@ -98,6 +99,6 @@ public final class EventsFetchTask extends AsyncTask<Void, Void, String> {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        this.fragment.progressBar.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -25,8 +25,8 @@ public class EventsFragment extends Fragment {
      * list's empty view.
      */
     public static void showEmptyState(EventsFragment fragment) {
-        fragment.eventList.setVisibility(4);
-        fragment.emptyView.setVisibility(0);
+        fragment.eventList.setVisibility(View.INVISIBLE);
+        fragment.emptyView.setVisibility(View.VISIBLE);
         fragment.eventList.setEmptyView(fragment.emptyView);
     }
 

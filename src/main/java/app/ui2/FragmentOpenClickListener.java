@@ -28,7 +28,6 @@ public final class FragmentOpenClickListener implements View.OnClickListener {
                 FragmentManager manager = owner.getActivity().getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
                 transaction.replace(fragment, PodcastFragment.class.getSimpleName());
-                // 4099: fade transition
                 transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
                 transaction.addToBackStack();
                 transaction.commitInternal(false);

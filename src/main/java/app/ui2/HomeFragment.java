@@ -138,7 +138,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             snackbar.duration = 0;
             View actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             TextUtils.isEmpty("Action");
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar.hasAction = false;
             SnackbarQueue snackbarManager = SnackbarQueue.getInstance();

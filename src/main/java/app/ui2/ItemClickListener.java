@@ -47,7 +47,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 FragmentManager manag = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
                 BackStackRecord tr = new BackStackRecord(manag);
                 tr.replace(fragme, fragme.getClass().getSimpleName());
-                // 4099: fade transition
                 tr.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
                 tr.addToBackStack();
                 tr.commitInternal(false);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.MultiHandler;
@@ -21,14 +22,14 @@ public final class LineupErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             ThursdayLineupFragment.showEmptyState((ThursdayLineupFragment) this.rh.second);
         } else if (i == 1) {
-            ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             ThursdayLineupFragment.showEmptyState((ThursdayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((ThursdayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
-            ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            Toast.makeText(((ThursdayLineupFragment) this.rh.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            ((ThursdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             ThursdayLineupFragment.showEmptyState((ThursdayLineupFragment) this.rh.second);
         }
     }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import app.feed.FeedAdapter;
@@ -36,7 +37,7 @@ public final class LoadResultRunnable implements Runnable {
         int i = this.caseIndex;
         if (i == 0) {
             MultiHandler multiHandler = (MultiHandler) this.obj1;
-            ((ThursdayLineupFragment) multiHandler.second).progressBar.setVisibility(8);
+            ((ThursdayLineupFragment) multiHandler.second).progressBar.setVisibility(View.GONE);
             List list = (List) this.obj2;
             ThursdayLineupFragment fragment = (ThursdayLineupFragment) multiHandler.second;
             // The progress bar is hidden before this check, so it goes away for both a filled and
@@ -51,7 +52,7 @@ public final class LoadResultRunnable implements Runnable {
             }
         } else if (i == 1) {
             MultiHandler multiHandler = (MultiHandler) this.obj1;
-            ((SundayLineupFragment) multiHandler.second).progressBar.setVisibility(8);
+            ((SundayLineupFragment) multiHandler.second).progressBar.setVisibility(View.GONE);
             List list = (List) this.obj2;
             SundayLineupFragment fragment = (SundayLineupFragment) multiHandler.second;
             if (list.size() > 0) {
@@ -64,7 +65,7 @@ public final class LoadResultRunnable implements Runnable {
             }
         } else if (i == 2) {
             MultiHandler multiHandler = (MultiHandler) this.obj1;
-            ((WednesdayLineupFragment) multiHandler.second).progressBar.setVisibility(8);
+            ((WednesdayLineupFragment) multiHandler.second).progressBar.setVisibility(View.GONE);
             List list = (List) this.obj2;
             WednesdayLineupFragment fragment = (WednesdayLineupFragment) multiHandler.second;
             if (list.size() > 0) {
@@ -77,7 +78,7 @@ public final class LoadResultRunnable implements Runnable {
             }
         } else if (i == 3) {
             MultiHandler multiHandler = (MultiHandler) this.obj1;
-            ((PodcastFragment) multiHandler.second).progressBar.setVisibility(8);
+            ((PodcastFragment) multiHandler.second).progressBar.setVisibility(View.GONE);
             List list = (List) this.obj2;
             // The adapter and list are kept on the fragment, and the search filter is set up only
             // when data arrived. An empty result leaves it unconfigured.

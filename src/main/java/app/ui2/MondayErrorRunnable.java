@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.MultiHandler;
@@ -21,14 +22,14 @@ public final class MondayErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             MondayLineupFragment.showEmptyState((MondayLineupFragment) this.rh.second);
         } else if (i == 1) {
-            ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             MondayLineupFragment.showEmptyState((MondayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((MondayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
-            ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            Toast.makeText(((MondayLineupFragment) this.rh.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            ((MondayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             MondayLineupFragment.showEmptyState((MondayLineupFragment) this.rh.second);
         }
     }

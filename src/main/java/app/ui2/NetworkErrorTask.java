@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 import app.util.MultiHandler;
 
@@ -24,19 +25,19 @@ public final class NetworkErrorTask implements Runnable {
             case 0:
 
                 MultiHandler multiHandler = owner;
-                ((FridayLineupFragment) multiHandler.second).progressBar.setVisibility(8);
+                ((FridayLineupFragment) multiHandler.second).progressBar.setVisibility(View.GONE);
 
                 FridayLineupFragment.showEmptyState((FridayLineupFragment) multiHandler.second);
                 return;
             case 1:
                 MultiHandler multiHandler2 = this.owner;
-                ((FridayLineupFragment) multiHandler2.second).progressBar.setVisibility(8);
+                ((FridayLineupFragment) multiHandler2.second).progressBar.setVisibility(View.GONE);
                 FridayLineupFragment.showEmptyState((FridayLineupFragment) multiHandler2.second);
                 return;
             default:
                 MultiHandler multiHandler3 = this.owner;
-                Toast.makeText(((FridayLineupFragment) multiHandler3.second).getContext(), "Network Error", 0).show();
-                ((FridayLineupFragment) multiHandler3.second).progressBar.setVisibility(8);
+                Toast.makeText(((FridayLineupFragment) multiHandler3.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+                ((FridayLineupFragment) multiHandler3.second).progressBar.setVisibility(View.GONE);
 
                 FridayLineupFragment.showEmptyState((FridayLineupFragment) multiHandler3.second);
                 return;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.MultiHandler;
@@ -21,14 +22,14 @@ public final class SaturdayErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             SaturdayLineupFragment.showEmptyState((SaturdayLineupFragment) this.rh.second);
         } else if (i == 1) {
-            ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             SaturdayLineupFragment.showEmptyState((SaturdayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((SaturdayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
-            ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            Toast.makeText(((SaturdayLineupFragment) this.rh.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            ((SaturdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             SaturdayLineupFragment.showEmptyState((SaturdayLineupFragment) this.rh.second);
         }
     }

@@ -21,11 +21,11 @@ public final class ShowErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            Toast.makeText(((ShowDetailFragment) this.rh.A).getContext(), "Something went wrong", 0).show();
+            Toast.makeText(((ShowDetailFragment) this.rh.A).getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         } else if (i == 1) {
-            Toast.makeText(((ShowDetailFragment) this.rh.A).getContext(), "Something went wrong", 0).show();
+            Toast.makeText(((ShowDetailFragment) this.rh.A).getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(((ShowDetailFragment) this.rh.A).getContext(), "Network Error", 0).show();
+            Toast.makeText(((ShowDetailFragment) this.rh.A).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

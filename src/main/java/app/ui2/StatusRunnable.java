@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 /**
  * Kinds 0 and 1 post kinds 2 and 3 to the UI thread. Those kinds switch between the slider and the
  * ad view.
@@ -40,12 +42,12 @@ public final class StatusRunnable implements Runnable {
                 }
             case 2:
                 // INVISIBLE (4) rather than GONE, so both views keep their layout space.
-                this.owner.sliderView.setVisibility(4);
-                this.owner.adView.setVisibility(0);
+                this.owner.sliderView.setVisibility(View.INVISIBLE);
+                this.owner.adView.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.owner.sliderView.setVisibility(0);
-                this.owner.adView.setVisibility(4);
+                this.owner.sliderView.setVisibility(View.VISIBLE);
+                this.owner.adView.setVisibility(View.INVISIBLE);
                 return;
         }
     }

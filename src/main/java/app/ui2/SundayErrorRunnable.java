@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.MultiHandler;
@@ -21,14 +22,14 @@ public final class SundayErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
         } else if (i == 1) {
-            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((SundayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
-            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            Toast.makeText(((SundayLineupFragment) this.rh.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            ((SundayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             SundayLineupFragment.showEmptyState((SundayLineupFragment) this.rh.second);
         }
     }

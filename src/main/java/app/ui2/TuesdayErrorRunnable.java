@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.MultiHandler;
@@ -21,14 +22,14 @@ public final class TuesdayErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((LineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((LineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             LineupFragment.showEmptyState((LineupFragment) this.rh.second);
         } else if (i == 1) {
-            ((LineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((LineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             LineupFragment.showEmptyState((LineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((LineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
-            ((LineupFragment) this.rh.second).progressBar.setVisibility(8);
+            Toast.makeText(((LineupFragment) this.rh.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            ((LineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             LineupFragment.showEmptyState((LineupFragment) this.rh.second);
         }
     }

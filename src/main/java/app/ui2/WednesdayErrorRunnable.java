@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.MultiHandler;
@@ -21,14 +22,14 @@ public final class WednesdayErrorRunnable implements Runnable {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             WednesdayLineupFragment.showEmptyState((WednesdayLineupFragment) this.rh.second);
         } else if (i == 1) {
-            ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             WednesdayLineupFragment.showEmptyState((WednesdayLineupFragment) this.rh.second);
         } else {
-            Toast.makeText(((WednesdayLineupFragment) this.rh.second).getContext(), "Network Error", 0).show();
-            ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(8);
+            Toast.makeText(((WednesdayLineupFragment) this.rh.second).getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            ((WednesdayLineupFragment) this.rh.second).progressBar.setVisibility(View.GONE);
             WednesdayLineupFragment.showEmptyState((WednesdayLineupFragment) this.rh.second);
         }
     }

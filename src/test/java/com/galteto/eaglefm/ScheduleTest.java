@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class ScheduleTest {
 
         // Its button starts the live stream again.
         activity.stopStream();
-        activity.getSharedPreferences("com.galteto.eaglefm.stream_pref", 0).edit()
+        activity.getSharedPreferences("com.galteto.eaglefm.stream_pref", Context.MODE_PRIVATE).edit()
                 .putString("stream", server.data.getString("stream")).commit();
         activity.findViewById(R.id.play_icon).performClick();
         assertTrue(activity.isPlaying);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,7 +41,7 @@ public class SplashTest {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
         assertEquals("https://radio.example/media/live.wav",
-                splash.getSharedPreferences("com.galteto.eaglefm.stream_pref", 0).getString("stream", null));
+                splash.getSharedPreferences("com.galteto.eaglefm.stream_pref", Context.MODE_PRIVATE).getString("stream", null));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.galteto.eaglefm.activity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.session.b_2;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -162,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             int launchCount = Constants.launchCount;
             // A null value means no stream was saved. Nothing happens then, and no message is
             // shown.
-            String streamURL = getSharedPreferences("com.galteto.eaglefm.stream_pref", 0).getString("stream", null);
+            String streamURL = getSharedPreferences("com.galteto.eaglefm.stream_pref", Context.MODE_PRIVATE).getString("stream", null);
             // A saved empty string still reaches startStream, which swaps in the default address.
             if (streamURL != null) {
                 Log.d("SunriseRadioLog", "Start Stream");
@@ -176,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 }
             }
         } else {
-            Toast.makeText(this, "Network error", 1).show();
+            Toast.makeText(this, "Network error", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -190,12 +192,12 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(2131362029);
-        View drawerView = drawer.f(8388611);
-        boolean isDrawerVisible = drawerView != null ? DrawerLayout.o(drawerView) : false;
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+        boolean isDrawerVisible = drawerView != null ? drawer.isDrawerOpen(drawerView) : false;
         // Back closes an open drawer first. Only with the drawer closed does it reach the default
         // handling.
         if (isDrawerVisible) {
-            drawer.d();
+            drawer.closeDrawers();
             return;
         }
         super.onBackPressed();
@@ -215,9 +217,9 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         setTitle("");
         final DrawerLayout drawer = findViewById(2131362029);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state
-        boolean isDrawerVisible = drawer.f(8388611) != null ? DrawerLayout.o(drawer.f(8388611)) : false;
+        boolean isDrawerVisible = drawer.findDrawerWithGravity(Gravity.START) != null ? drawer.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)) : false;
         toggle.setPosition(isDrawerVisible ? 1.0f : 0.0f);
         int contentDescRes = isDrawerVisible ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
         Delegate delegate = toggle.mActivityImpl;
@@ -227,9 +229,9 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             toggle.mWarnedForDisplayHomeAsUp = true;
         }
         delegate.setActionBarUpIndicator(toggle.mSlider, contentDescRes);
-        getSupportActionBar().G();
-        getSupportActionBar().B(true);
-        getSupportActionBar().E();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ((NavigationView) findViewById(2131362352)).setNavigationItemSelectedListener(this);
         // Skipped on recreation, so restored state does not get a second HomeFragment stacked on
         // top.
@@ -266,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         }
         // From the fifth launch on, a deferred task runs 20000 ms (20 s) after creation.
         if (Constants.launchCount >= 5) {
-            new Handler().postDelayed(new DeferredTask(this, 15), (long) 20000);
+            new Handler().postDelayed(new DeferredTask(this, 15), 20000);
         }
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -310,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                     // it shows a short toast.
                     startActivity(Intent.createChooser(sendIntent, "Choose an app"));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "Choose a platform", 0).show();
+                    Toast.makeText(this, "Choose a platform", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -322,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 try {
                     startActivity(Intent.createChooser(sendIntent, "Choose an app"));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "Choose a platform", 0).show();
+                    Toast.makeText(this, "Choose a platform", Toast.LENGTH_SHORT).show();
                 }
             }
             return true;
@@ -367,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             fragment = new EventsFragment();
             mainActivity.showFragment(fragment);
         }
-        ((DrawerLayout) mainActivity.findViewById(2131362029)).d();
+        ((DrawerLayout) mainActivity.findViewById(2131362029)).closeDrawers();
         return true;
     }
 

@@ -30,7 +30,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         setTitle("");
         // Each launch through the splash screen is counted in the stream preferences, so the
         // count lasts from one launch to the next; MainActivity reads it from Constants.
-        SharedPreferences preferences = getSharedPreferences("com.galteto.eaglefm.stream_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("com.galteto.eaglefm.stream_pref", Context.MODE_PRIVATE);
         Constants.launchCount = preferences.getInt("launchCount", 0) + 1;
         preferences.edit().putInt("launchCount", Constants.launchCount).apply();
 

@@ -40,7 +40,7 @@ public class DrawerTest {
     }
 
     boolean drawerOpen() {
-        return DrawerLayout.o(drawer.f(Gravity.START));
+        return drawer.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START));
     }
 
     /** Opens the drawer with the toolbar's navigation icon and taps the item with this title. */
