@@ -15,8 +15,8 @@ public abstract class BaseRecyclerAdapter {
 
     public abstract void onBindViewHolder(BaseViewHolder holder, int position);
 
-    /** = notifyDataSetChanged(): the slider shows the changed pages. */
-    public void i() {
+    /** The slider shows the changed pages. */
+    public void notifyDataSetChanged() {
         if (slider != null) {
             slider.refresh();
         }

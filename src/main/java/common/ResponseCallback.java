@@ -88,7 +88,7 @@ public final class ResponseCallback implements HttpCallback, PendingRequest.Erro
                     }
                     activity.runOnUiThread(() -> {
                         activity.sliderAdapter.items.addAll(ads);
-                        activity.sliderAdapter.i();
+                        activity.sliderAdapter.notifyDataSetChanged();
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.galteto.eaglefm.R;
@@ -145,12 +146,12 @@ public class ArticleFragment extends Fragment {
 
         //set ads
         adView = view.findViewById(R.id.adView6);
-        MobileAds.a(getContext(), new AdInitListener());
+        MobileAds.initialize(getContext(), new AdInitListener());
         if(b_2.m(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams requestParams = new AdRequestParams(20);
-            z2.d_2 adRequest = new z2.d_2(requestParams);
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest(requestParams);
+            adView.loadAd(adRequest);
         }
 
         return view;

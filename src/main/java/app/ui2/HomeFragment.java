@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import common.AdRequestParams;
-import z2.d_2;
+import com.google.android.gms.ads.AdRequest;
 import app.feed.WebItemAdapter;
 import app.podcast.ui.AdInitListener;
 import com.google.android.gms.ads.AdView;
@@ -311,7 +311,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             MobileAds.initialize(this.context, new AdInitListener());
             if (b_2.m(this.context)) {
                 AdRequestParams adRequestParams = new AdRequestParams(20);
-                d_2 adRequest = new d_2(adRequestParams);
+                AdRequest adRequest = new AdRequest(adRequestParams);
                 this.adView.loadAd(adRequest);
             }
         }

@@ -13,7 +13,7 @@ import base.ClickListener;
 import collect.ItemList;
 
 import common.AdRequestParams;
-import z2.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.podcast.R;
 
@@ -148,7 +148,7 @@ public class PodcastFragment extends BaseFragment {
         if (b_2.m(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams params = new AdRequestParams(20);
-            d_2 adRequest = new d_2(params);
+            AdRequest adRequest = new AdRequest(params);
             adView.loadAd(adRequest);
         }
 

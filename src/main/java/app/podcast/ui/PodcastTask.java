@@ -89,7 +89,7 @@ public final class PodcastTask implements Runnable {
                     // adapter. They differ only in which callback type holds the fragment.
                     WebItemAdapter adapter = ((ShowsResponseCallback) target).owner.sliderAdapter;
                     adapter.items.add((AdItem) payload);
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 2:
@@ -204,7 +204,7 @@ public final class PodcastTask implements Runnable {
                 {
                     WebItemAdapter adapter = ((FeedCallback) target).owner.sliderAdapter;
                     adapter.items.add((AdItem) payload);
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 4:

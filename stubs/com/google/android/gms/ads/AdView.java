@@ -5,18 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import z2.d_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void loadAd(d_2 request) {
-    }
-
-    /** = loadAd(request). */
-    public void a(d_2 request) {
-        loadAd(request);
+    public void loadAd(AdRequest request) {
     }
 }

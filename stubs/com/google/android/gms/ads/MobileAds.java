@@ -8,9 +8,4 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
-
-    /** = initialize(context, listener). */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
 }

@@ -8,14 +8,14 @@ import android.graphics.Bitmap;
 import com.galteto.eaglefm.R;
 import com.galteto.eaglefm.activity.MainActivity;
 
-import d.d.a.a.c1.c_2;
-import d.d.a.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 /**
  * What the stream's notification shows: the station's name, a line saying it is the live stream,
  * and a tap that opens the main screen.
  */
-public final class MyPlayerNotificationDescriptionAdapter implements c_2.MediaDescriptionAdapter {
+public final class MyPlayerNotificationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
     public final Context context;
 
     public MyPlayerNotificationDescriptionAdapter(Context context) {
@@ -23,22 +23,22 @@ public final class MyPlayerNotificationDescriptionAdapter implements c_2.MediaDe
     }
 
     @Override
-    public final CharSequence getCurrentContentTitle(p0 player) {
+    public final CharSequence getCurrentContentTitle(SimpleExoPlayer player) {
         return context.getString(R.string.app_name);
     }
 
     @Override
-    public final CharSequence getCurrentContentText(p0 player) {
+    public final CharSequence getCurrentContentText(SimpleExoPlayer player) {
         return "Live stream";
     }
 
     @Override
-    public final Bitmap getCurrentLargeIcon(p0 player) {
+    public final Bitmap getCurrentLargeIcon(SimpleExoPlayer player) {
         return null;
     }
 
     @Override
-    public final PendingIntent createCurrentContentIntent(p0 player) {
+    public final PendingIntent createCurrentContentIntent(SimpleExoPlayer player) {
         Intent intent = new Intent(context, MainActivity.class);
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }

@@ -7,32 +7,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
-
-import c.u.z;
 
 import com.galteto.eaglefm.R;
 import com.galteto.eaglefm.notification.MyPlayerNotificationDescriptionAdapter;
 
-import d.d.a.a.b1.d_2;
-import d.d.a.a.c1.c_2;
-import d.d.a.a.d1.r;
-import d.d.a.a.d1.u;
-import d.d.a.a.e1.c0;
-import d.d.a.a.p0;
-import d.d.a.a.v0.e_2;
-import d.d.a.a.z0.w;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Started-only service that plays one stream URL and keeps a notification attached to its player.
  */
 public class AudioPlayerService extends Service {
-    public p0 simpleExoPlayer;
+    public SimpleExoPlayer simpleExoPlayer;
     public String streamUrl;
     public String defaultStreamUrl = "";
     public Context context;
-    public c_2 playerNotificationManager;
+    public PlayerNotificationManager playerNotificationManager;
 
     @Override
     public void onCreate() {
@@ -79,39 +79,34 @@ public class AudioPlayerService extends Service {
         // The player is built once per service instance. Later start commands update streamUrl and
         // the log but leave the stream already playing unchanged.
         if(simpleExoPlayer == null) {
-            Context context = this.context;
-
+            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector());
+            String userAgent = Util.getUserAgent(context, getString(R.string.app_name));
             // Play the stream over the scheme given in its URL
-            String streamUrl_ = streamUrl;
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(streamUrl),
+                    new DefaultDataSourceFactory(context, userAgent),
+                    new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1024*1024, null);
 
-
-            simpleExoPlayer = z.y0(this, new d_2());
-            String userAgent = c0.H(context, getString(R.string.app_name));
-            w mediaSource = new w(Uri.parse(streamUrl_),
-                    new r(context, userAgent),
-                    new e_2(), new u(), null, 1024*1024, null);
-
-            simpleExoPlayer.y(mediaSource);
-            simpleExoPlayer.a(true);
+            simpleExoPlayer.prepare(mediaSource);
+            simpleExoPlayer.setPlayWhenReady(true);
 
             if(playerNotificationManager == null ) {
                 MyPlayerNotificationDescriptionAdapter descriptionAdapter =
                         new MyPlayerNotificationDescriptionAdapter(context);
-                c_2.e_2 notificationListener = new c_2.e_2() {};
-                // The channel id created here must match the id passed to c_2 below.
-                if (c0.a_4 >= 26) {
+                PlayerNotificationManager.NotificationListener notificationListener = new PlayerNotificationManager.NotificationListener() {};
+                // The channel id created here must match the id passed to PlayerNotificationManager below.
+                if (Util.SDK_INT >= Build.VERSION_CODES.O) {
                     ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                             .createNotificationChannel(new NotificationChannel("EagleFMNamibiaID",
                                     context.getString(R.string.channel_name),
                                     NotificationManager.IMPORTANCE_LOW));
                 }
-                playerNotificationManager = new c_2(context,
+                playerNotificationManager = new PlayerNotificationManager(context,
                         "EagleFMNamibiaID",
                         2,
                         descriptionAdapter,
                         notificationListener,
                         null);
-                playerNotificationManager.d(simpleExoPlayer);
+                playerNotificationManager.setPlayer(simpleExoPlayer);
             }
         }
 
@@ -127,13 +122,13 @@ public class AudioPlayerService extends Service {
 
     @Override
     public void onDestroy() {
-        Log.d("EagleFM", "simpleExoPlayer.isPlaying(): "+this.simpleExoPlayer.g());
+        Log.d("EagleFM", "simpleExoPlayer.isPlaying(): "+this.simpleExoPlayer.getPlayWhenReady());
         if(simpleExoPlayer != null) {
-            simpleExoPlayer.z();
+            simpleExoPlayer.release();
             simpleExoPlayer = null;
         }
-        // d is given null here, where onStartCommand gave it the player.
-        playerNotificationManager.d(null);
+        // setPlayer is given null here, where onStartCommand gave it the player.
+        playerNotificationManager.setPlayer(null);
         Log.d("EagleFM", "service(onDestroy): "+this.streamUrl);
         super.onDestroy();
     }

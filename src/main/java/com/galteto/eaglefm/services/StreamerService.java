@@ -6,26 +6,25 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
-import c.u.z;
-
 import com.galteto.eaglefm.R;
 import com.galteto.eaglefm.notification.MyPlayerNotificationDescriptionAdapter;
 
-import d.d.a.a.b1.d_2;
-import d.d.a.a.c1.c_2;
-import d.d.a.a.d1.r;
-import d.d.a.a.d1.u;
-import d.d.a.a.e1.c0;
-import d.d.a.a.p0;
-import d.d.a.a.v0.e_2;
-import d.d.a.a.z0.w;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Starts a stream on every start command. It never creates the "EagleFMNamibiaID" channel itself.
  */
 public class StreamerService extends Service {
-    public p0 player;
-    public c_2 notificationManager;
+    public SimpleExoPlayer player;
+    public PlayerNotificationManager notificationManager;
     public String streamUrl = "https://s2.stationplaylist.com:7030/listen.aac+";
 
     /**
@@ -33,30 +32,29 @@ public class StreamerService extends Service {
      * notificationManager is already set, because onCreate runs before onStartCommand.
      */
     public final void startStream(String streamUrl) {
-        // Play the stream over the scheme given in its URL
-        String streamUrl_ = streamUrl;
         if (player != null) {
-            player.z();
+            player.release();
         }
-        player = z.y0(this, new d_2());
-        w mediaSource = new w(
-                Uri.parse(streamUrl_),
-                new r(this, c0.H(this, getString(R.string.app_name))),
-                new e_2(),
-                new u(),
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector());
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(
+                // Play the stream over the scheme given in its URL
+                Uri.parse(streamUrl),
+                new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name))),
+                new DefaultExtractorsFactory(),
+                new DefaultLoadErrorHandlingPolicy(),
                 null,
                 1024 * 1024,
                 null
         );
-        player.y(mediaSource);
-        player.a(true);
-        notificationManager.d(player);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
+        notificationManager.setPlayer(player);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationManager = new c_2(
+        notificationManager = new PlayerNotificationManager(
                 this,
                 "EagleFMNamibiaID",
                 2,
@@ -72,13 +70,13 @@ public class StreamerService extends Service {
 
     @Override
     public void onDestroy() {
-        Log.d("EagleFM", "simpleExoPlayer.isPlaying(): "+this.player.g());
+        Log.d("EagleFM", "simpleExoPlayer.isPlaying(): "+this.player.getPlayWhenReady());
         if(player != null) {
-            player.z();
+            player.release();
             player = null;
         }
 
-        notificationManager.d(null);
+        notificationManager.setPlayer(null);
         Log.d("EagleFM", "service(onDestroy): "+this.streamUrl);
         super.onDestroy();
     }

@@ -105,7 +105,7 @@ public class FullscreenAdvertActivityTest {
     private static Intent tap(FullscreenAdvertActivity activity, String type, String link) {
         activity.sliderAdapter.items.clear();
         activity.sliderAdapter.items.add(new AdItem("1", "Advert", "", type, link, "https://radio.example/media/ad.png"));
-        activity.sliderAdapter.i();
+        activity.sliderAdapter.notifyDataSetChanged();
         WebView page = (WebView) activity.sliderView.getChildAt(0).findViewById(app.feed.R.id.webView);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, href(activity));
         return shadowOf(activity).getNextStartedActivity();

@@ -14,7 +14,7 @@ import com.galteto.eaglefm.R;
 import com.galteto.eaglefm.Station;
 import com.galteto.eaglefm.activity.SplashScreenActivity;
 
-import d.d.a.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class StreamServicesTest {
     public void audioPlayerServicePlaysTheGivenStreamWithItsNotificationUntilStopped() {
         ServiceController<AudioPlayerService> host = Robolectric.buildService(AudioPlayerService.class,
                 new Intent().putExtra("stream", LIVE)).create().startCommand(0, 1);
-        p0 player = host.get().simpleExoPlayer;
+        SimpleExoPlayer player = host.get().simpleExoPlayer;
         assertPlays(player, LIVE);
         NotificationManager manager = notifications();
         assertEquals(1, manager.getNotificationChannels().size());
@@ -41,7 +41,7 @@ public class StreamServicesTest {
         assertEquals(host.get().getString(R.string.app_name), shadowOf(shown).getContentTitle().toString());
 
         // Paused, it is released all the same.
-        player.a(false);
+        player.setPlayWhenReady(false);
         host.destroy();
         assertNull(host.get().simpleExoPlayer);
         assertReleased(player);
@@ -66,15 +66,15 @@ public class StreamServicesTest {
     public void streamerServicePlaysTheGivenStreamWithTheNotificationUntilStopped() {
         ServiceController<StreamerService> host = Robolectric.buildService(StreamerService.class,
                 new Intent().putExtra("stream", LIVE)).create().startCommand(0, 1);
-        p0 first = host.get().player;
+        SimpleExoPlayer first = host.get().player;
         assertPlays(first, LIVE);
         host.startCommand(0, 2);
         assertReleased(first);
-        p0 player = host.get().player;
+        SimpleExoPlayer player = host.get().player;
         assertPlays(player, LIVE);
         assertTrue(shadowOf(notifications()).getNotification(2) != null);
 
-        player.a(false);
+        player.setPlayWhenReady(false);
         host.destroy();
         assertNull(host.get().player);
         assertReleased(player);
@@ -94,13 +94,13 @@ public class StreamServicesTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static void assertPlays(p0 player, String stream) {
+    private static void assertPlays(SimpleExoPlayer player, String stream) {
         assertEquals(stream, player.source.uri.toString());
-        assertTrue(player.g());
+        assertTrue(player.getPlayWhenReady());
         assertTrue(player.mediaPlayer != null);
     }
 
-    private static void assertReleased(p0 player) {
+    private static void assertReleased(SimpleExoPlayer player) {
         assertNull(player.mediaPlayer);
         assertNull(player.source);
     }

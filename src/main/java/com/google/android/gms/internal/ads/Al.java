@@ -70,7 +70,7 @@ public final class Al implements Runnable {
             case 27: {
                 WebItemAdapter adapter = ((NewsResponseCallback) owner).owner.sliderAdapter;
                 adapter.items.add((AdItem) payload);
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 28: {

@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's PlayerNotificationManager under its obfuscated name: posts the player's notification with
+// Stand-in for ExoPlayer's PlayerNotificationManager: posts the player's notification with
 // the texts, picture and tap action its description adapter gives. Written for this project.
-package d.d.a.a.c1;
+package com.google.android.exoplayer2.ui;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -8,22 +8,21 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import d.d.a.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public final class c_2 {
-    /** = PlayerNotificationManager.MediaDescriptionAdapter: what the notification shows. */
+public final class PlayerNotificationManager {
+    /** What the notification shows. */
     public interface MediaDescriptionAdapter {
-        CharSequence getCurrentContentTitle(p0 player);
+        CharSequence getCurrentContentTitle(SimpleExoPlayer player);
 
-        CharSequence getCurrentContentText(p0 player);
+        CharSequence getCurrentContentText(SimpleExoPlayer player);
 
-        Bitmap getCurrentLargeIcon(p0 player);
+        Bitmap getCurrentLargeIcon(SimpleExoPlayer player);
 
-        PendingIntent createCurrentContentIntent(p0 player);
+        PendingIntent createCurrentContentIntent(SimpleExoPlayer player);
     }
 
-    /** = PlayerNotificationManager.NotificationListener. */
-    public interface e_2 {
+    public interface NotificationListener {
     }
 
     public final Context context;
@@ -31,16 +30,17 @@ public final class c_2 {
     public final int notificationId;
     public final MediaDescriptionAdapter adapter;
 
-    public c_2(Context context, String channelId, int notificationId, MediaDescriptionAdapter adapter, e_2 listener,
-               Object customActionReceiver) {
+    public PlayerNotificationManager(Context context, String channelId, int notificationId,
+                                     MediaDescriptionAdapter adapter, NotificationListener listener,
+                                     Object customActionReceiver) {
         this.context = context;
         this.channelId = channelId;
         this.notificationId = notificationId;
         this.adapter = adapter;
     }
 
-    /** = setPlayer(player): posts the notification for the player, or removes it for null. */
-    public void d(p0 player) {
+    /** Posts the notification for the player, or removes it for null. */
+    public void setPlayer(SimpleExoPlayer player) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (player == null) {
             manager.cancel(notificationId);
@@ -53,7 +53,7 @@ public final class c_2 {
                 .setLargeIcon(adapter.getCurrentLargeIcon(player))
                 .setContentIntent(adapter.createCurrentContentIntent(player))
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
-                .setOngoing(player.g())
+                .setOngoing(player.getPlayWhenReady())
                 .build());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector (a single audio track here, so nothing to select): written for this
 // project.
-package d.d.a.a.b1;
+package com.google.android.exoplayer2.trackselection;
 
-public final class d_2 {
+public final class DefaultTrackSelector {
 }

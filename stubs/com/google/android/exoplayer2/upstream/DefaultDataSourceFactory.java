@@ -1,12 +1,12 @@
 // Stand-in for ExoPlayer's DefaultDataSourceFactory (reads media with the given user agent): written for this project.
-package d.d.a.a.d1;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public final class r {
+public final class DefaultDataSourceFactory {
     public final String userAgent;
 
-    public r(Context context, String userAgent) {
+    public DefaultDataSourceFactory(Context context, String userAgent) {
         this.userAgent = userAgent;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's DefaultExtractorsFactory (android.media.MediaPlayer reads the formats itself): written for
 // this project.
-package d.d.a.a.v0;
+package com.google.android.exoplayer2.extractor;
 
-public final class e_2 {
+public final class DefaultExtractorsFactory {
 }
