@@ -8,7 +8,7 @@ import app.builder.HttpRequestBuilder;
 import app.request.HttpRequest;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class AboutFragment extends Fragment {
 
         //get the data from the server
         //check if there is internet access
-        if(b_2.m(getContext())) {
+        if(AppHelpers.isNetworkConnected(getContext())) {
             int value = Constants.VALUE;
             //set url
             String HTTP_REQUEST_URL = "https://radio.example/api/about.php";
@@ -51,7 +51,7 @@ public class AboutFragment extends Fragment {
             HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
             // No progress bar is shown here. ErrorToastTask casts the callback's owner to
             // AboutFragment, so the first ResponseCallback argument must stay this fragment. When
-            // b_2.m(getContext()) is false no request is made.
+            // AppHelpers.isNetworkConnected(getContext()) is false no request is made.
             httpRequestBuilder.url(HTTP_REQUEST_URL);
             //build request
             HttpRequest httpRequest = httpRequestBuilder.build();

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +147,7 @@ public class ArticleFragment extends Fragment {
         //set ads
         adView = view.findViewById(R.id.adView6);
         MobileAds.initialize(getContext(), new AdInitListener());
-        if(b_2.m(getContext())) {
+        if(AppHelpers.isNetworkConnected(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams requestParams = new AdRequestParams(20);
             AdRequest adRequest = new AdRequest(requestParams);

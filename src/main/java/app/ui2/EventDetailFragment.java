@@ -7,7 +7,7 @@ import common.AdRequestParams;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public class EventDetailFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_event, container, false);
-        b_2.b(getContext());
+        AppHelpers.connectivityManager(getContext());
         pictureView = view.findViewById(R.id.eventPicture);
         eventDateView =  view.findViewById(R.id.eventDateField);
         venueView =  view.findViewById(R.id.eventVenueField);
@@ -108,8 +108,8 @@ public class EventDetailFragment extends Fragment {
         //set ads
         adView = view.findViewById(R.id.adView4);
         MobileAds.initialize(getContext(), new AdInitListener());
-        // The ad view is shown and given a request only when b_2.m(getContext()) holds.
-        if(b_2.m(getContext())) {
+        // The ad view is shown and given a request only when AppHelpers.isNetworkConnected(getContext()) holds.
+        if(AppHelpers.isNetworkConnected(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams requestParams = new AdRequestParams(20);
             AdRequest adRequest = new AdRequest(requestParams);

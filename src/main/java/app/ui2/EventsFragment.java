@@ -43,14 +43,14 @@ public class EventsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131558485, viewGroup, false);
-        android.support.v4.media.session.b_2.b(getContext());
+        android.support.v4.media.session.AppHelpers.connectivityManager(getContext());
         eventList = (ListView) view.findViewById(2131362268);
         this.emptyView = (TextView) view.findViewById(2131362570);
         progressBar = (ProgressBar) view.findViewById(2131362419);
         // A fresh list each time the view is created. The parse task fills this same instance.
         this.events = new ArrayList();
         // When this check is false, no fetch starts and the empty state is not shown here.
-        if (android.support.v4.media.session.b_2.m(getContext())) {
+        if (android.support.v4.media.session.AppHelpers.isNetworkConnected(getContext())) {
             Context context = getContext();
             int i = Constants.mode;
             new EventsFetchTask(this, context, this.eventList).execute(new Void[0]);

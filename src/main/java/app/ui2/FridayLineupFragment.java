@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +44,7 @@ public class FridayLineupFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_lineup_friday, container, false);
 
-        b_2.b(getContext());
+        AppHelpers.connectivityManager(getContext());
 
         // These lookups must run before getLineups and showEmptyState, because both dereference
         // these fields.
@@ -55,8 +55,8 @@ public class FridayLineupFragment extends Fragment {
         new ArrayList<>();
 
 
-        // If b_2.m returns false, no request is sent and this code never shows the progress bar.
-        if (b_2.m(getContext())){
+        // If AppHelpers.isNetworkConnected returns false, no request is sent and this code never shows the progress bar.
+        if (AppHelpers.isNetworkConnected(getContext())){
             getLineups(getContext(), lineupList);
         }
 

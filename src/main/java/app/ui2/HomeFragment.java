@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         this.context = getContext();
         // When offline, a notice is shown, but view setup below still runs. The network-dependent
         // parts are skipped by their own checks.
-        if (!b_2.m(this.context)) {
+        if (!AppHelpers.isNetworkConnected(this.context)) {
             // offline: show a notice in the nearest suitable parent view
             View anchorView = getActivity().findViewById(android.R.id.content);
             ViewGroup targetParent = null;
@@ -249,7 +249,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
 
         this.adView = (AdView) view.findViewById(R.id.banner_home);
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             // Click listeners are attached only when online, so offline these views do nothing on
             // click.
             this.actionOne.setOnClickListener(new FragmentOpenClickListener(this,0));
@@ -257,7 +257,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             this.descriptionOne.setOnClickListener(new FragmentOpenClickListener(this,2));
         }
 
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             // Each loader starts separately. A failure to start one is printed and does not stop
             // the rest.
             try {
@@ -267,7 +267,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             try {
                 new FeedLoaderThread(this,2).start();
             } catch (Exception e3) {
@@ -275,14 +275,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             try {
                 new FeedLoaderThread(this,3).start();
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
         }
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             try {
                 new FeedLoaderThread(this,4).start();
             } catch (Exception e3) {
@@ -290,7 +290,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             try {
                 new FeedLoaderThread(this,5).start();
             } catch (Exception e3) {
@@ -298,24 +298,24 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             try {
                 new FeedLoaderThread(this,6).start();
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
         }
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             // The ad is requested only after the SDK initialize call and a second connectivity
             // check.
             MobileAds.initialize(this.context, new AdInitListener());
-            if (b_2.m(this.context)) {
+            if (AppHelpers.isNetworkConnected(this.context)) {
                 AdRequestParams adRequestParams = new AdRequestParams(20);
                 AdRequest adRequest = new AdRequest(adRequestParams);
                 this.adView.loadAd(adRequest);
             }
         }
-        if (b_2.m(this.context)) {
+        if (AppHelpers.isNetworkConnected(this.context)) {
             try {
                 new FeedLoaderThread(this,0).start();
             } catch (Exception e) {

@@ -9,7 +9,7 @@ import app.request.HttpRequest;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ public class LineupFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_lineup, container, false);
-        b_2.b(getContext());
+        AppHelpers.connectivityManager(getContext());
         //add/create listview to the fragment;
         listView = view.findViewById(R.id.listViewLineups);
 
@@ -64,7 +64,7 @@ public class LineupFragment extends Fragment {
         //initialize the lineup list
         List appLineup = new ArrayList<>();
         //get Lineups
-        if(b_2.m(getContext())){
+        if(AppHelpers.isNetworkConnected(getContext())){
             int value = Constants.VALUE;
             //execute a task in the background
             AppExecutors executor = AppExecutors.getInstance();

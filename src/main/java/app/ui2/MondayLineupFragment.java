@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class MondayLineupFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_lineup_monday, container, false);
 
-        b_2.b(getContext());
+        AppHelpers.connectivityManager(getContext());
 
         // These lookups must run before getLineups and showEmptyState, because both dereference
         // these fields.
@@ -54,8 +54,8 @@ public class MondayLineupFragment extends Fragment {
         new ArrayList<>();
 
 
-        // If b_2.m returns false, no request is sent and this code never shows the progress bar.
-        if (b_2.m(getContext())){
+        // If AppHelpers.isNetworkConnected returns false, no request is sent and this code never shows the progress bar.
+        if (AppHelpers.isNetworkConnected(getContext())){
             getLineups(getContext(), lineupList);
         }
 

@@ -10,7 +10,7 @@ import app.request.HttpRequest;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +55,7 @@ public class NewsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_news, container, false);
-        b_2.b(getContext());
+        AppHelpers.connectivityManager(getContext());
         //add/create listview to the fragment;
         listView = view.findViewById(R.id.listViewNews);
 
@@ -67,7 +67,7 @@ public class NewsFragment extends Fragment {
         //initialize the items
         items = new ArrayList<>();
         //get items
-        if(b_2.m(getContext())){
+        if(AppHelpers.isNetworkConnected(getContext())){
             int value = Constants.VALUE;
             //execute a task in the background
             AppExecutors executor = AppExecutors.getInstance();
@@ -78,7 +78,7 @@ public class NewsFragment extends Fragment {
             builder.url(url);
             // The progress bar is shown first, and HideNewsTask hides it for every kind it
             // handles. MultiHandler gets this fragment and listView with the tag 6. When
-            // b_2.m(getContext()) is false nothing is requested and items stays an empty list.
+            // AppHelpers.isNetworkConnected(getContext()) is false nothing is requested and items stays an empty list.
             HttpRequest request = builder.build();
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Al;
+import com.google.android.gms.internal.ads.ReplyDisplayRunnable;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -73,7 +73,7 @@ public final class NewsResponseCallback implements HttpCallback {
                                 // the last three slots.
                                 AdItem adItem = new AdItem(adID, adTitle, "", adType, destination,
                                         advert);
-                                this.owner.getActivity().runOnUiThread(new Al(this, adItem, 27, false));
+                                this.owner.getActivity().runOnUiThread(new ReplyDisplayRunnable(this, adItem, 27, false));
                             }
                             return;
                         }
@@ -109,7 +109,7 @@ public final class NewsResponseCallback implements HttpCallback {
                                         messageDesc, messageImg, source, date, source, author, link);
                                 messageList.add(messageItem);
                             }
-                            this.owner.getActivity().runOnUiThread(new Al(this, messageList, 28, false));
+                            this.owner.getActivity().runOnUiThread(new ReplyDisplayRunnable(this, messageList, 28, false));
                         } else {
                             // ListHideRunnable kinds: 0 for success false, 1 for a parse error and
                             // 2 for an unsuccessful response.

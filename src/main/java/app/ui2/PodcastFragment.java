@@ -11,7 +11,7 @@ import app.request.HttpRequest;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +69,7 @@ public class PodcastFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_podcast, container, false);
-        b_2.b(getContext());
+        AppHelpers.connectivityManager(getContext());
         //add/create listview to the fragment;
         listView = view.findViewById(R.id.listViewPodcast);
 
@@ -81,7 +81,7 @@ public class PodcastFragment extends Fragment {
         //initialize the podcasts
         items = new ArrayList<>();
         //get podcasts
-        if(b_2.m(getContext())){
+        if(AppHelpers.isNetworkConnected(getContext())){
             int value = Constants.VALUE;
             //execute a task in the background
             AppExecutors executor = AppExecutors.getInstance();
@@ -91,7 +91,7 @@ public class PodcastFragment extends Fragment {
             builder.url(url);
             // The progress bar is shown before the request, and HideProgressTask hides it again
             // for every kind it handles. MultiHandler gets this fragment and listView with the tag
-            // 14. When b_2.m(getContext()) is false nothing is requested and items stays an empty list.
+            // 14. When AppHelpers.isNetworkConnected(getContext()) is false nothing is requested and items stays an empty list.
             HttpRequest request = builder.build();
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.YG;
+import com.google.android.gms.internal.ads.SingleItemCallback;
 
 import app.builder.HttpRequestBuilder;
 import app.call.RequestExecutor;
@@ -77,9 +77,9 @@ public class ShowDetailFragment extends Fragment {
         TextView timeView = v.findViewById(R.id.show_time);
         ImageView playImageView = v.findViewById(R.id.play_icon);
 
-        // getShow reads showId, so onCreate must have set it before this point. If b_2.m returns false,
+        // getShow reads showId, so onCreate must have set it before this point. If AppHelpers.isNetworkConnected returns false,
         // no request is made and the views keep their layout content.
-        if (b_2.m(getContext())) {
+        if (AppHelpers.isNetworkConnected(getContext())) {
             getShow(getContext());
         }
 
@@ -103,7 +103,7 @@ public class ShowDetailFragment extends Fragment {
 
         // Unlike the lineup pages, nothing here shows a loading indicator while the request is
         // pending.
-        RequestExecutor.newCall(executors, executors, request, false).enqueue(new YG(
+        RequestExecutor.newCall(executors, executors, request, false).enqueue(new SingleItemCallback(
             ShowDetailFragment.this, 12, con));
     }
 

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Al;
+import com.google.android.gms.internal.ads.ReplyDisplayRunnable;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -160,7 +160,7 @@ public final class ShowsResponseCallback implements HttpCallback {
                                         "", "", messageVal, "", "", "");
                                 messageList.add(messageItem);
                             }
-                            this.owner.getActivity().runOnUiThread(new Al(this, messageList, 29, false));
+                            this.owner.getActivity().runOnUiThread(new ReplyDisplayRunnable(this, messageList, 29, false));
                         } else {
                             // HideViewRunnable kinds follow the same split: 0 for success false, 1
                             // for a parse error and 2 for an unsuccessful response.

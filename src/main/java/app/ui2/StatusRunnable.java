@@ -21,7 +21,7 @@ public final class StatusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 HomeFragment homeFragment = this.owner;
-                if (android.support.v4.media.session.b_2.m(homeFragment.context)) {
+                if (android.support.v4.media.session.AppHelpers.isNetworkConnected(homeFragment.context)) {
                     try {
                         homeFragment.getActivity().runOnUiThread(new StatusRunnable(homeFragment, 2));
                         return;

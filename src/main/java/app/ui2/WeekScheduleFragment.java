@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,13 +43,13 @@ public class WeekScheduleFragment extends Fragment {
         pagerAdapter = new WeekPagerAdapter(getChildFragmentManager());
         // The page order fixes the indices the day switch below relies on: Monday is 0 through
         // Sunday at 6, with LineupFragment at 1 for Tuesday.
-        pagerAdapter.addFragment(new MondayLineupFragment(), b_2.l(2));
-        pagerAdapter.addFragment(new LineupFragment(), b_2.l(3));
-        pagerAdapter.addFragment(new WednesdayLineupFragment(), b_2.l(4));
-        pagerAdapter.addFragment(new ThursdayLineupFragment(), b_2.l(5));
-        pagerAdapter.addFragment(new FridayLineupFragment(), b_2.l(6));
-        pagerAdapter.addFragment(new SaturdayLineupFragment(), b_2.l(7));
-        pagerAdapter.addFragment(new SundayLineupFragment(), b_2.l(1));
+        pagerAdapter.addFragment(new MondayLineupFragment(), AppHelpers.weekdayName(2));
+        pagerAdapter.addFragment(new LineupFragment(), AppHelpers.weekdayName(3));
+        pagerAdapter.addFragment(new WednesdayLineupFragment(), AppHelpers.weekdayName(4));
+        pagerAdapter.addFragment(new ThursdayLineupFragment(), AppHelpers.weekdayName(5));
+        pagerAdapter.addFragment(new FridayLineupFragment(), AppHelpers.weekdayName(6));
+        pagerAdapter.addFragment(new SaturdayLineupFragment(), AppHelpers.weekdayName(7));
+        pagerAdapter.addFragment(new SundayLineupFragment(), AppHelpers.weekdayName(1));
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -5,7 +5,7 @@ import android.widget.ListView
 
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.internal.ads.Al
+import com.google.android.gms.internal.ads.ReplyDisplayRunnable
 
 import http.HttpCallback
 import http.HttpResponse
@@ -118,7 +118,7 @@ class MultiHandler : HttpCallback
                                 )
                             )
                         }
-                        fragment.getActivity()!!.runOnUiThread(Al(this, articles, 26, false))
+                        fragment.getActivity()!!.runOnUiThread(ReplyDisplayRunnable(this, articles, 26, false))
                         return
                     }
                     fragment.getActivity()!!.runOnUiThread(HideNewsTask(this, 0))

@@ -21,7 +21,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -145,7 +145,7 @@ public class PodcastFragment extends BaseFragment {
 
         // The ad view keeps its layout visibility unless shouldShow allows ads. Only then is it
         // shown and loaded.
-        if (b_2.m(getContext())) {
+        if (AppHelpers.isNetworkConnected(getContext())) {
             adView.setVisibility(View.VISIBLE);
             AdRequestParams params = new AdRequestParams(20);
             AdRequest adRequest = new AdRequest(params);

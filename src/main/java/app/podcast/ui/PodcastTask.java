@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.ads.YG;
+import com.google.android.gms.internal.ads.SingleItemCallback;
 import com.galteto.eaglefm.activity.MainActivity;
 
 import http.HttpCallback;
@@ -63,12 +63,12 @@ public final class PodcastTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    YG owner = (YG) target;
+                    SingleItemCallback owner = (SingleItemCallback) target;
                     Episode episode = (Episode) payload;
                     // A null episode means the lookup found nothing; the user gets a long toast
                     // instead of the dialog.
                     if (episode != null) {
-                        MainActivity activity = (MainActivity) owner.A;
+                        MainActivity activity = (MainActivity) owner.owner;
                         PodcastFragment dialog = PodcastFragment.newInstance(episode.title, episode.audioUrl,
                                 episode.imageUrl, episode.link, episode.id);
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -79,7 +79,7 @@ public final class PodcastTask implements Runnable {
                         bundle.putBoolean("STOP_STREAMING", true);
                         activity.handleStopExtra(bundle);
                     } else {
-                        Toast.makeText(((MainActivity) owner.A).self, "Podcast not found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(((MainActivity) owner.owner).self, "Podcast not found", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

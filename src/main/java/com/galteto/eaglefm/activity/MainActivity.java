@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppHelpers;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -30,7 +30,7 @@ import appcompat.Delegate;
 
 import app.builder.HttpRequestBuilder;
 
-import com.google.android.gms.internal.ads.YG;
+import com.google.android.gms.internal.ads.SingleItemCallback;
 import com.google.android.material.navigation.NavigationView;
 
 import compat.DrawableLoader;
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
      * Start Audio Stream with valid internet connection
      */
     public final void startStreamIfOnline() {
-        if (b_2.m(self)) {
+        if (AppHelpers.isNetworkConnected(self)) {
             int launchCount = Constants.launchCount;
             // A null value means no stream was saved. Nothing happens then, and no message is
             // shown.
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         titleView.setSelected(true);
         titleView.requestFocus();
         playButton.setOnClickListener(new ClickListener(this, 12));
-        if (b_2.m(this)) {
+        if (AppHelpers.isNetworkConnected(this)) {
             // isPlaying is already true when the default stream above was built, so this branch
             // runs only after that failed.
             if (!isPlaying) {
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             HttpRequest request = req.build();
             AppExecutors executors = AppExecutors.getInstance();
             RequestExecutor.newCall(executors, executors, request, false)
-                    .enqueue(new YG(this, 11, self));
+                    .enqueue(new SingleItemCallback(this, 11, self));
         }
     }
 

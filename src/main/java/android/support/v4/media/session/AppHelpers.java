@@ -9,17 +9,17 @@ import java.util.Locale;
 /**
  * The app's static helpers: the network check and the weekday names.
  */
-public final class b_2 {
+public final class AppHelpers {
 
-    public static ConnectivityManager b(Context context) {
+    public static ConnectivityManager connectivityManager(Context context) {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /**
      * Whether a network is connected.
      */
-    public static boolean m(Context context) {
-        ConnectivityManager manager = b(context);
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = connectivityManager(context);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
@@ -27,7 +27,7 @@ public final class b_2 {
     /**
      * The name of a Calendar.DAY_OF_WEEK value (1 Sunday … 7 Saturday).
      */
-    public static String l(int day) {
+    public static String weekdayName(int day) {
         return DateFormatSymbols.getInstance(Locale.ENGLISH).getWeekdays()[day];
     }
 }

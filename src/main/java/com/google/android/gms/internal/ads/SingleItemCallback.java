@@ -25,23 +25,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's single-item replies; kind 11 is the podcast deep link (A and z: MainActivity), kind 12
- * a show's details (A: ShowDetailFragment, z: its Context). Error codes for the posted runnables:
+ * The app's single-item replies; kind 11 is the podcast deep link (owner and context: MainActivity),
+ * kind 12 a show's details (owner: ShowDetailFragment, context: its Context). Error codes for the
+ * posted runnables:
  * 0 success false, 1 unreadable reply, 2 no reply.
  */
-public final class YG implements HttpCallback {
+public final class SingleItemCallback implements HttpCallback {
     public final int kind;
-    public final Object A;
-    public final Object z;
+    public final Object owner;
+    public final Object context;
 
-    public YG(Object owner, int kind, Object context) {
+    public SingleItemCallback(Object owner, int kind, Object context) {
         this.kind = kind;
-        this.A = owner;
-        this.z = context;
+        this.owner = owner;
+        this.context = context;
     }
 
     private Activity activity() {
-        return kind == 11 ? (Activity) A : ((ShowDetailFragment) A).getActivity();
+        return kind == 11 ? (Activity) owner : ((ShowDetailFragment) owner).getActivity();
     }
 
     private Runnable error(int code) {
@@ -79,7 +80,7 @@ public final class YG implements HttpCallback {
                 return;
             }
             JSONObject show = data.getJSONObject(0);
-            final ShowDetailFragment fragment = (ShowDetailFragment) A;
+            final ShowDetailFragment fragment = (ShowDetailFragment) owner;
             final String picture = show.getString("show_picture");
             fragment.showTitle = show.getString("show_title");
             fragment.showDescription = show.getString("show_description");

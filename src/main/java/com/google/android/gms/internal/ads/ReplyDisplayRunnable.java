@@ -34,12 +34,12 @@ import model.MessageItem;
  * news section (owner NewsResponseCallback); 29: the home special messages (owner
  * ShowsResponseCallback).
  */
-public final class Al implements Runnable {
+public final class ReplyDisplayRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public Al(Object owner, Object payload, int kind, boolean flag) {
+    public ReplyDisplayRunnable(Object owner, Object payload, int kind, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
