@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.HostActivity;
-
 public class Fragment {
     /** Arguments (setArguments). */
     public Bundle arguments;
@@ -19,7 +17,7 @@ public class Fragment {
     /** The tag given when the fragment was added. */
     public String tag;
 
-    HostActivity host;
+    FragmentActivity host;
     FragmentManager manager;
     View view;
     FragmentManager childManager;
@@ -53,7 +51,7 @@ public class Fragment {
         return host;
     }
 
-    public HostActivity getActivity() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
@@ -82,7 +80,7 @@ public class Fragment {
 
     final void attach(FragmentManager fragmentManager, String fragmentTag) {
         manager = fragmentManager;
-        HostActivity activity = fragmentManager.host;
+        FragmentActivity activity = fragmentManager.host;
         host = activity;
         tag = fragmentTag;
         onAttach(activity);

@@ -9,17 +9,15 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import base.HostActivity;
-
 public class FragmentManager {
-    final HostActivity host;
+    final FragmentActivity host;
     /** The fragment in the container, and the ones it hid with addToBackStack (latest last). */
     Fragment current;
     final ArrayList<Fragment> backStack = new ArrayList<>();
     /** Fragments added without the container: dialogs and pager pages. */
     final ArrayList<Fragment> added = new ArrayList<>();
 
-    public FragmentManager(HostActivity host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 

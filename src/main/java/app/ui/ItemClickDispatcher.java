@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui2.ArticleFragment;
 import app.ui2.EventDetailFragment;
@@ -29,8 +30,6 @@ import model.NamedItem;
 import model.ProfileItem;
 
 import com.galteto.eaglefm.activity.MainActivity;
-
-import base.HostActivity;
 
 /**
  * Shared item click listener; {@code type} selects which widget or screen {@code target} is
@@ -178,7 +177,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
                 app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.audioUrl, episode.imageUrl, episode.link, episode.id);
-                playerDialog.show(new androidx.fragment.app.BackStackRecord(((HostActivity) podcastFragment.getContext()).getSupportFragmentManager()), playerDialog.tag);
+                playerDialog.show(new androidx.fragment.app.BackStackRecord(((FragmentActivity) podcastFragment.getContext()).getSupportFragmentManager()), playerDialog.tag);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.feed.WebItemAdapter;
 import app.podcast.ui.PlayerFragment;
 import app.podcast.ui.PodcastFragment;
@@ -107,8 +107,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Episode pod = ((Episode) ((List) data).get(0));
                 final PodcastFragment podc = PodcastFragment.newInstance(pod.title, pod.audioUrl, pod.imageUrl, pod.link, pod.id);
                 final HomeFragment homeFragment = (HomeFragment) owner;
-                // The manager comes from the fragment's context, which must be a HostActivity.
-                FragmentManager fragmentManager = ((HostActivity) homeFragment.context).getSupportFragmentManager();
+                // The manager comes from the fragment's context, which must be a FragmentActivity.
+                FragmentManager fragmentManager = ((FragmentActivity) homeFragment.context).getSupportFragmentManager();
                 podc.show(new BackStackRecord(fragmentManager), podc.tag);
                 // Live streaming is stopped only after the dialog is shown. streamingListener must
                 // be a MainActivity.
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Episode pod1 = ((Episode) ((List) data).get(1));
                 final PodcastFragment podc1 = PodcastFragment.newInstance(pod1.title, pod1.audioUrl, pod1.imageUrl, pod1.link, pod1.id);
                 final HomeFragment homeFragment1 = (HomeFragment) owner;
-                final FragmentManager fragmentManager1 = ((HostActivity) homeFragment1.context).getSupportFragmentManager();
+                final FragmentManager fragmentManager1 = ((FragmentActivity) homeFragment1.context).getSupportFragmentManager();
                 podc1.show(new BackStackRecord(fragmentManager1), podc1.tag);
                 final Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("STOP_STREAMING", true);
@@ -130,7 +130,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Episode pode = ((Episode) ((List) data).get(2));
                 final PodcastFragment pode1 = PodcastFragment.newInstance(pode.title, pode.audioUrl, pode.imageUrl, pode.link, pode.id);
                 final HomeFragment homeFragment2 = (HomeFragment) owner;
-                final FragmentManager fragmentManager2 = ((HostActivity) homeFragment2.context).getSupportFragmentManager();
+                final FragmentManager fragmentManager2 = ((FragmentActivity) homeFragment2.context).getSupportFragmentManager();
                 pode1.show(new BackStackRecord(fragmentManager2), pode1.tag);
                 final Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("STOP_STREAMING", true);
@@ -142,7 +142,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Episode pody = ((Episode) ((List) data).get(0));
                 final PlayerFragment pody1 = PlayerFragment.newInstance(pody.title, pody.audioUrl, pody.imageUrl, pody.link);
                 final HomeFragment homeFragment3 = (HomeFragment) owner;
-                final FragmentManager fragmentManager3 = ((HostActivity) homeFragment3.context).getSupportFragmentManager();
+                final FragmentManager fragmentManager3 = ((FragmentActivity) homeFragment3.context).getSupportFragmentManager();
                 pody1.show(new BackStackRecord(fragmentManager3), pody1.tag);
                 final Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("STOP_STREAMING", true);
@@ -152,7 +152,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Episode pody2 = ((Episode) ((List) data).get(1));
                 final PlayerFragment pdy = PlayerFragment.newInstance(pody2.title, pody2.audioUrl, pody2.imageUrl, pody2.link);
                 final HomeFragment homeFragment5 = (HomeFragment) owner;
-                final FragmentManager fragmentManager5 = ((HostActivity) homeFragment5.context).getSupportFragmentManager();
+                final FragmentManager fragmentManager5 = ((FragmentActivity) homeFragment5.context).getSupportFragmentManager();
                 pdy.show(new BackStackRecord(fragmentManager5), pdy.tag);
                 final Bundle bundle5 = new Bundle();
                 bundle5.putBoolean("STOP_STREAMING", true);
@@ -162,7 +162,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Episode py2 = ((Episode) ((List) data).get(0));
                 final PlayerFragment py3 = PlayerFragment.newInstance(py2.title, py2.audioUrl, py2.imageUrl, py2.link);
                 final HomeFragment homeFragment6 = (HomeFragment) owner;
-                final FragmentManager fragmentManager6 = ((HostActivity) homeFragment6.context).getSupportFragmentManager();
+                final FragmentManager fragmentManager6 = ((FragmentActivity) homeFragment6.context).getSupportFragmentManager();
                 py3.show(new BackStackRecord(fragmentManager6), py3.tag);
                 final Bundle bundle6 = new Bundle();
                 bundle6.putBoolean("STOP_STREAMING", true);
@@ -242,8 +242,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The player gets the ad's advert value under the key "param2".
                     bdle.putString("param2", url);
                     fragme4.setArguments(bdle);
-                    // The manager comes from the adapter's context, which must be a HostActivity.
-                    FragmentManager ma2 = ((HostActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
+                    // The manager comes from the adapter's context, which must be a FragmentActivity.
+                    FragmentManager ma2 = ((FragmentActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
                     BackStackRecord t2 = new BackStackRecord(ma2);
                     t2.replace(fragme4, app.ui2.PlayerFragment.class.getSimpleName());
                     t2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;

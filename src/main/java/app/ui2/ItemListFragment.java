@@ -1,6 +1,6 @@
 package app.ui2;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.feed.FeedAdapter;
 import app.ui.ItemClickDispatcher;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows a list passed as a Serializable under "param1". Without arguments, items stays null when
  * it reaches FeedAdapter.
  */
-public class ItemListFragment extends BaseFragment {
+public class ItemListFragment extends BottomSheetDialogFragment {
     // the fragment initialization parameters
     public List           items;
     public ListView listView;

@@ -3,8 +3,8 @@ package app.podcast.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseFragment;
-import base.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.podcast.R;
 import app.work.progress.ContactIntents;
@@ -24,7 +24,7 @@ import android.widget.Toast;
  * Sheet of contact options: each tap shows a toast, tries to open the matching app, then dismisses
  * the sheet.
  */
-public class ContactFragment extends BaseFragment implements View.OnClickListener {
+public class ContactFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public TextView receptionText;
     public TextView onAirText;
@@ -129,8 +129,8 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
         Dialog dialog = this.dialog;
 
         // Make sure the sheet's behavior exists before dismissing
-        if (dialog instanceof SheetDialog) {
-            SheetDialog bottomSheetDialog = (SheetDialog) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
             if (bottomSheetDialog.behavior == null) {
                 bottomSheetDialog.ensureBehavior();

@@ -1,6 +1,6 @@
 package app.podcast.ui;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import com.galteto.eaglefm.R;
  * Plays one podcast episode from its mp3 URL, with a percent seek bar, rewind and forward,
  * play/pause and share.
  */
-public class PlayerFragment extends BaseFragment implements View.OnClickListener, View.OnLongClickListener {
+public class PlayerFragment extends BottomSheetDialogFragment implements View.OnClickListener, View.OnLongClickListener {
 
     public Handler handler;
     public MediaPlayer mediaPlayer;

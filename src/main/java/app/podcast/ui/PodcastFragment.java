@@ -7,7 +7,7 @@ import player.MediaPlayer2;
 import player.MediaItem;
 import player.PlayerBuilder;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import base.ClickListener;
 
 import collect.ItemList;
@@ -40,7 +40,7 @@ import com.google.android.gms.ads.MobileAds;
  * Plays one episode's audio and shows its title, thumbnail and a banner ad. Built through
  * newInstance so its arguments are set.
  */
-public class PodcastFragment extends BaseFragment {
+public class PodcastFragment extends BottomSheetDialogFragment {
 
     public Context context;
     public MediaPlayer2 player;

@@ -3,8 +3,8 @@ package app.podcast.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseFragment;
-import base.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import links.UrlLauncher;
 
@@ -24,7 +24,7 @@ import android.widget.Toast;
  * Sheet of social links: each tap shows a toast, opens the matching page, then dismisses the
  * sheet.
  */
-public class SocialFragment extends BaseFragment implements View.OnClickListener {
+public class SocialFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public TextView facebookText;
     public TextView twitterText;
@@ -112,8 +112,8 @@ public class SocialFragment extends BaseFragment implements View.OnClickListener
         Dialog dialog = this.dialog;
 
         // Make sure the sheet's behavior exists before dismissing
-        if (dialog instanceof SheetDialog) {
-            SheetDialog bottomSheetDialog = (SheetDialog) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
             if (bottomSheetDialog.behavior == null) {
                 bottomSheetDialog.ensureBehavior();

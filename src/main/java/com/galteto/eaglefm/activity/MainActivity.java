@@ -17,23 +17,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle.Delegate;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.AppCompatActivity;
 import appcompat.DeferredTask;
-import appcompat.Delegate;
 
 import app.builder.HttpRequestBuilder;
 
 import com.google.android.gms.internal.ads.SingleItemCallback;
 import com.google.android.material.navigation.NavigationView;
-
-import compat.DrawableLoader;
 
 import config.Constants;
 
@@ -149,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 isPlaying = false;
             }
             // The play icon is reset even when there was no player to release.
-            playButton.setImageDrawable(DrawableLoader.load(this, 2131231182));
+            playButton.setImageDrawable(ContextCompat.getDrawable(this, 2131231182));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                     startStream(streamURL);
                     // The icon changes after startStream returns, even if that call kept an
                     // existing player.
-                    playButton.setImageDrawable(DrawableLoader.load(this, 2131231180));
+                    playButton.setImageDrawable(ContextCompat.getDrawable(this, 2131231180));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.ActionBar: written for this project. It hands on to the framework action bar.
-package appcompat;
+package androidx.appcompat.app;
 
 public class ActionBar {
     final android.app.ActionBar bar;

@@ -1,12 +1,10 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (an activity that hosts fragments; also called
-// app.base.HostActivity in the files): written for this project.
-package base;
+// Stand-in for androidx.fragment.app.FragmentActivity (an activity that hosts fragments): written for
+// this project.
+package androidx.fragment.app;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentManager;
-
-public class HostActivity extends Activity {
+public class FragmentActivity extends Activity {
     final FragmentManager fragmentManager = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.app.ActionBarDrawerToggle (ties the drawer to the toolbar's navigation icon):
 // written for this project. The icon opens and closes the drawer; the drawer's state turns the icon.
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -9,10 +9,17 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import drawables.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    public final ArrowDrawable mSlider;
+    /** The toggle's access to the action bar. */
+    public interface Delegate {
+        boolean isNavigationVisible();
+
+        void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes);
+    }
+
+    public final DrawerArrowDrawable mSlider;
     public final Delegate mActivityImpl;
     public final int mOpenDrawerContentDescRes = 0;
     public final int mCloseDrawerContentDescRes = 0;
@@ -21,7 +28,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     public ActionBarDrawerToggle(final Activity activity, DrawerLayout drawer, Toolbar toolbar) {
         this.drawer = drawer;
-        mSlider = new ArrowDrawable(toolbar.getContext());
+        mSlider = new DrawerArrowDrawable(toolbar.getContext());
         // The up indicator goes through the framework action bar the toolbar has become.
         mActivityImpl = new Delegate() {
             @Override

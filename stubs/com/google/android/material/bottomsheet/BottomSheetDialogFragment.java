@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment (a fragment shown in a bottom
 // sheet): written for this project.
-// Shown without a container (show), its view goes into a SheetDialog; dismissing the sheet removes
+// Shown without a container (show), its view goes into a BottomSheetDialog; dismissing the sheet removes
 // the fragment, which runs the end of its lifecycle. Put in a container, it is a plain fragment.
-package base;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,7 +12,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-public class BaseFragment extends Fragment {
+public class BottomSheetDialogFragment extends Fragment {
     public Dialog dialog;
     boolean dismissed;
 
@@ -30,7 +30,7 @@ public class BaseFragment extends Fragment {
         if (view == null || view.getParent() != null) {
             return;
         }
-        SheetDialog sheet = new SheetDialog(getContext());
+        BottomSheetDialog sheet = new BottomSheetDialog(getContext());
         sheet.setContentView(view);
         sheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

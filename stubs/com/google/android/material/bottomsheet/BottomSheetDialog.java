@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog (also called sheet.BottomSheetDialog
-// in the files): written for this project. A dialog whose content sits at the bottom, full width.
-package base;
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog written for this
+// project. A dialog whose content sits at the bottom, full width.
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,12 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-public class SheetDialog extends Dialog {
+public class BottomSheetDialog extends Dialog {
     public BottomSheetBehavior behavior;
 
-    public SheetDialog(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }

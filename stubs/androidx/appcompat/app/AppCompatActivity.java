@@ -1,13 +1,13 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity, under the name the files use: written for this project.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: written for this project.
 // The activity is its own delegate: setSupportActionBar makes the toolbar the framework action bar
 // (the activity's theme must have no window action bar).
-package appcompat;
+package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends HostActivity {
+public class AppCompatActivity extends FragmentActivity {
     ActionBar supportActionBar;
 
     public AppCompatActivity getDelegate() {
