@@ -21,7 +21,7 @@ import com.galteto.eaglefm.activity.MainActivity;
 
 import common.ResponseCallback;
 
-import player.PlayerImpl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
             case 10: {
                 // The episode's play button pauses and resumes its player.
                 PodcastFragment fragment = (PodcastFragment) owner;
-                PlayerImpl player = (PlayerImpl) fragment.player;
+                SimpleExoPlayer player = (SimpleExoPlayer) fragment.player;
                 player.setPlayWhenReady(!player.getPlayWhenReady());
                 fragment.playButton.setImageResource(player.getPlayWhenReady() ? R.drawable.ic_pause_blue : R.drawable.ic_play_blue);
                 return;

@@ -1,10 +1,9 @@
 package app.ui2;
 
-import collect.ItemList;
-import player.MediaItem;
-import player.PlayerImpl;
-import player.PlayerBuilder;
-import util.Checks;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -19,7 +18,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 public class PlayerFragment extends Fragment {
     public Context context;
-    public PlayerImpl player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public String mediaUrl;
 
@@ -43,16 +42,16 @@ public class PlayerFragment extends Fragment {
         context = getContext();
         playerView = (PlayerView) view.findViewById(2131362167);
 
-        PlayerBuilder builder = new PlayerBuilder(context);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
         // A builder may build only once. It is marked built before the player is constructed, so
         // reusing it fails this check.
-        Checks.checkState(!builder.built);
-        builder.built = true;
-        player = new PlayerImpl(builder);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        player = new SimpleExoPlayer(builder);
         playerView.setPlayer(player);
 
         MediaItem mediaItem = MediaItem.fromUri(mediaUrl);
-        player.setMediaItems(ItemList.of(mediaItem));
+        player.setMediaItems(ImmutableList.of(mediaItem));
         player.prepare();
         // Playback starts as soon as preparation completes.
         player.setPlayWhenReady(true);
@@ -66,7 +65,7 @@ public class PlayerFragment extends Fragment {
         // release.
         if (player != null) {
             player.setPlayWhenReady(true);
-            player.checkThread();
+            player.verifyApplicationThread();
             player.core.stop();
             player.release();
             player = null;

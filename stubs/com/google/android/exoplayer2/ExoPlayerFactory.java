@@ -7,6 +7,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public final class ExoPlayerFactory {
     public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector) {
-        return new SimpleExoPlayer(context);
+        return new SimpleExoPlayer.Builder(context).build();
     }
 }

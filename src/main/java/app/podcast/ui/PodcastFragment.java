@@ -3,14 +3,14 @@ package app.podcast.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import player.MediaPlayer2;
-import player.MediaItem;
-import player.PlayerBuilder;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import base.ClickListener;
 
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 
 import common.AdRequestParams;
 import com.google.android.gms.ads.AdRequest;
@@ -43,7 +43,7 @@ import com.google.android.gms.ads.MobileAds;
 public class PodcastFragment extends BottomSheetDialogFragment {
 
     public Context context;
-    public MediaPlayer2 player;
+    public Player player;
     public PlayerView playerView;
     public  TextView titleView;
     public ImageView imageView;
@@ -111,13 +111,13 @@ public class PodcastFragment extends BottomSheetDialogFragment {
         // fresh player.
         if (player == null) {
             // Initialize ExoPlayer
-            player = new PlayerBuilder(context).build();
+            player = new SimpleExoPlayer.Builder(context).build();
             playerView.setPlayer(player);
 
             // Create a media item for the audio file
             MediaItem mediaItem = MediaItem.fromUri(url);
 
-            player.setMediaItems(ItemList.of(mediaItem));
+            player.setMediaItems(ImmutableList.of(mediaItem));
             player.prepare();
             // Playback starts as soon as the item is prepared, without a tap.
             player.setPlayWhenReady(true); // auto start

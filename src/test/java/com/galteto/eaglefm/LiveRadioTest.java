@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import player.PlayerImpl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** J2 Live radio: the main screen plays the stream, and the play bar's button stops and starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class LiveRadioTest {
     }
 
     private static boolean playing(MainActivity activity) {
-        PlayerImpl player = (PlayerImpl) activity.player;
+        SimpleExoPlayer player = (SimpleExoPlayer) activity.player;
         return player != null && player.mediaPlayer != null && player.mediaPlayer.isPlaying();
     }
 
@@ -56,7 +56,7 @@ public class LiveRadioTest {
         // The second press plays the address the splash screen stored.
         button.performClick();
         Station.await(() -> playing(activity));
-        assertEquals("https://radio.example/media/live.wav", ((PlayerImpl) activity.player).source.uri.toString());
+        assertEquals("https://radio.example/media/live.wav", ((SimpleExoPlayer) activity.player).source.uri.toString());
         assertEquals(R.drawable.ic_pause, icon(button));
     }
 

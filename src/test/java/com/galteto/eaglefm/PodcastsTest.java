@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.podcast.ui.PlayerFragment;
-import player.PlayerImpl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import server.StationServer;
 
 /** J10 Podcasts and J11 Players: the drawer's podcast list, the episode dialog, the seek-bar player and the advert player. */
@@ -85,7 +85,7 @@ public class PodcastsTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Jazz Notes", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        PlayerImpl player = (PlayerImpl) ((PlayerView) dialog.findViewById(R.id.podcast_player)).player;
+        SimpleExoPlayer player = (SimpleExoPlayer) ((PlayerView) dialog.findViewById(R.id.podcast_player)).player;
         assertEquals("https://radio.example/media/podcast-jazz.wav", player.source.uri.toString());
         Station.await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
         ImageView image = dialog.findViewById(R.id.thumb_nail);
@@ -181,7 +181,7 @@ public class PodcastsTest {
         slider.position = indexOf(slider, "audio");
         slider.refresh();
         slider.findViewById(R.id.imageThumbnail).performClick();
-        PlayerImpl player = (PlayerImpl) ((PlayerView) activity.findViewById(R.id.podcast_player)).player;
+        SimpleExoPlayer player = (SimpleExoPlayer) ((PlayerView) activity.findViewById(R.id.podcast_player)).player;
         assertEquals("https://radio.example/media/ad-jingle.wav", player.source.uri.toString());
         Station.await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
     }

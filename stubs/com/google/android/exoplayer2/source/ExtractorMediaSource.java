@@ -9,8 +9,6 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import java.util.Collections;
 
-import mediasource.MediaSource;
-
 public final class ExtractorMediaSource extends MediaSource {
     public ExtractorMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory,
                                 DefaultExtractorsFactory extractorsFactory,

@@ -6,16 +6,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import player.MediaPlayer2;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    public MediaPlayer2 player;
+    public Player player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(MediaPlayer2 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 }

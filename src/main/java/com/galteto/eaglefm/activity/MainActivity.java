@@ -41,16 +41,15 @@ import app.executors.AppExecutors;
 import app.podcast.ui.ContactFragment;
 import app.podcast.ui.SocialFragment;
 
-import mediasource.MediaSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import navigation.OnNavigationItemSelectedListener;
 
 import app.call.RequestExecutor;
 
-import player.MediaItem;
-import player.MediaPlayer2;
-import player.PlayerBuilder;
-import player.PlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import base.ClickListener;
 
@@ -77,7 +76,7 @@ import links.UrlLauncher;
  */
 public class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener, PlayerListener, PlayBarInteractionListener, StreamingInteractionListener, ToolbarShareListener{
     public static final int defaultOption = 0;
-    public MediaPlayer2 player;
+    public Player player;
     public String link;
     public String title;
     public String artist = "";
@@ -105,9 +104,9 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         // so switching streams needs stopStream first.
         if (player == null) {
             try {
-                player = new PlayerBuilder(getApplicationContext()).build();
+                player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
                 MediaItem mediaItem = MediaItem.fromUri(streamURL);
-                ((PlayerImpl) player).setMediaSource(MediaSourceFactory.create(mediaItem));
+                ((SimpleExoPlayer) player).setMediaSource(DefaultMediaSourceFactory.createMediaSource(mediaItem));
                 player.prepare();
                 player.setPlayWhenReady(true);
                 isPlaying = true;

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's MediaSource (where the player reads the media, with the request headers): written for this
 // project.
-package mediasource;
+package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's MediaItem (the address of a piece of media): written for this project.
-package player;
+package com.google.android.exoplayer2;
 
 import android.net.Uri;
 

@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's Player interface, with the members the files call: written for this project.
-package player;
+package com.google.android.exoplayer2;
 
 import java.util.List;
 
-public interface MediaPlayer2 {
+public interface Player {
     void setMediaItems(List<MediaItem> items);
 
     void prepare();

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's Assertions: written for this project.
-package util;
+package com.google.android.exoplayer2.util;
 
-public final class Checks {
+public final class Assertions {
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
