@@ -2,7 +2,7 @@ package common;
 
 import android.content.Intent;
 
-import app.search.AdRequestParams;
+import app.search.SearchQueryListener;
 import app.ui2.AboutFragment;
 import app.ui2.AboutRunnable;
 import app.ui2.ContactFormFragment;
@@ -30,7 +30,7 @@ import requests.PendingRequest;
 
 /**
  * The app's reply handlers; kind picks the owner's type: 15 the full-screen adverts
- * (FullscreenAdvertActivity), 16 the splash request's error (AdRequestParams), 17 the ticket
+ * (FullscreenAdvertActivity), 16 the splash request's error (SearchQueryListener), 17 the ticket
  * reservation (ContactFormFragment) and 18 the about page (AboutFragment).
  */
 public final class ResponseCallback implements HttpCallback, PendingRequest.ErrorListener {
@@ -47,7 +47,7 @@ public final class ResponseCallback implements HttpCallback, PendingRequest.Erro
      */
     @Override
     public final void onErrorResponse(Exception error) {
-        SplashScreenActivity activity = (SplashScreenActivity) ((AdRequestParams) owner).owner;
+        SplashScreenActivity activity = (SplashScreenActivity) ((SearchQueryListener) owner).owner;
         activity.startActivity(new Intent(activity, FallbackActivity.class));
         activity.finish();
     }

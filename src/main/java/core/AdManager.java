@@ -3,7 +3,7 @@ package core;
 import android.content.Context;
 
 import requests.PendingRequest;
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * The app's one request queue; SplashScreenActivity creates it on first use.

@@ -1,11 +1,11 @@
 package handlers;
 
-import app.search.AdRequestParams;
+import app.search.SearchQueryListener;
 
 import requests.PendingRequest;
 
 /**
- * The splash request's success listener (kind 16): hands the reply text to its AdRequestParams.
+ * The splash request's success listener (kind 16): hands the reply text to its SearchQueryListener.
  */
 public final class ResultHandler implements PendingRequest.Listener {
     public final int kind;
@@ -18,6 +18,6 @@ public final class ResultHandler implements PendingRequest.Listener {
 
     @Override
     public final void onResponse(String text) {
-        ((AdRequestParams) target).deliver(text);
+        ((SearchQueryListener) target).deliver(text);
     }
 }

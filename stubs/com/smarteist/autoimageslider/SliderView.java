@@ -8,22 +8,19 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import indicator.IndicatorAnimationType;
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
-import transformations.SliderAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 public class SliderView extends FrameLayout implements Runnable {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int scrollTimeInMillis = 2000;
-    public BaseRecyclerAdapter adapter;
+    public SliderViewAdapter adapter;
     public int position;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setSliderAdapter(BaseRecyclerAdapter adapter) {
+    public void setSliderAdapter(SliderViewAdapter adapter) {
         this.adapter = adapter;
         adapter.slider = this;
         position = 0;
@@ -62,7 +59,7 @@ public class SliderView extends FrameLayout implements Runnable {
             return;
         }
         position %= count;
-        BaseViewHolder holder = adapter.onCreateViewHolder(this);
+        SliderViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(this);
         adapter.onBindViewHolder(holder, position);
         addView(holder.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import recycler.BaseRecyclerAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import model.AdItem;
 
 import android.content.Intent;
@@ -16,13 +16,13 @@ import android.widget.Toast;
 public final class LinkClickHandler extends WebViewClient {
 
     public final AdItem item;
-    public final BaseRecyclerAdapter adapter;
+    public final SliderViewAdapter adapter;
     public final int mode;
 
     /**
      * adapter must be a WebItemAdapter, since every branch casts it to reach its context.
      */
-    public LinkClickHandler(final BaseRecyclerAdapter adapter, final AdItem item, final int mode) {
+    public LinkClickHandler(final SliderViewAdapter adapter, final AdItem item, final int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;

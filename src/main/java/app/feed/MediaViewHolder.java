@@ -1,6 +1,6 @@
 package app.feed;
 
-import recycler.BaseViewHolder;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class MediaViewHolder extends BaseViewHolder {
+public final class MediaViewHolder extends SliderViewAdapter.ViewHolder {
     public WebView webView;
     public ImageView thumbnail;
     public LinearLayout container;

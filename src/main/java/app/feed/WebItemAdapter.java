@@ -1,7 +1,7 @@
 package app.feed;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import model.AdItem;
 import app.ui2.ItemClickListener;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for ad items. viewType 0 shows a web banner only; any other value adds a
  * thumbnail and text.
  */
-public final class WebItemAdapter extends BaseRecyclerAdapter {
+public final class WebItemAdapter extends SliderViewAdapter {
     /**
      * items and context must be assigned before the list is shown. Counting and binding read
      * items, and LinkClickHandler starts activities from context.
@@ -41,7 +41,7 @@ public final class WebItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(final ViewGroup parent) {
+    public final SliderViewAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent) {
         if (viewType == 0) {
             final WebViewHolder webViewHolder;
             // With a null parent, the layout's root layout params are not applied.
@@ -63,7 +63,7 @@ public final class WebItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(final SliderViewAdapter.ViewHolder holder, final int position) {
         if (viewType == 0) {
             final WebViewHolder webViewHolder = (WebViewHolder) holder;
             final AdItem adItem = (AdItem) items.get(position);

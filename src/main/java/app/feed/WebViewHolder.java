@@ -1,11 +1,11 @@
 package app.feed;
 
-import recycler.BaseViewHolder;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import android.view.View;
 import android.webkit.WebView;
 
-public final class WebViewHolder extends BaseViewHolder {
+public final class WebViewHolder extends SliderViewAdapter.ViewHolder {
     public WebView webView;
     public View root;
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.podcast.ui.AdInitListener;
-import common.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -149,7 +149,7 @@ public class ArticleFragment extends Fragment {
         MobileAds.initialize(getContext(), new AdInitListener());
         if(AppHelpers.isNetworkConnected(getContext())) {
             adView.setVisibility(View.VISIBLE);
-            AdRequestParams requestParams = new AdRequestParams(20);
+            AdRequest.Builder requestParams = new AdRequest.Builder(20);
             AdRequest adRequest = new AdRequest(requestParams);
             adView.loadAd(adRequest);
         }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.podcast.ui.AdInitListener;
 import base.ClickListener;
-import common.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -111,7 +111,7 @@ public class EventDetailFragment extends Fragment {
         // The ad view is shown and given a request only when AppHelpers.isNetworkConnected(getContext()) holds.
         if(AppHelpers.isNetworkConnected(getContext())) {
             adView.setVisibility(View.VISIBLE);
-            AdRequestParams requestParams = new AdRequestParams(20);
+            AdRequest.Builder requestParams = new AdRequest.Builder(20);
             AdRequest adRequest = new AdRequest(requestParams);
             adView.loadAd(adRequest);
         }

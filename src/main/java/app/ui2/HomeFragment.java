@@ -18,20 +18,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import common.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdRequest;
 import app.feed.WebItemAdapter;
 import app.podcast.ui.AdInitListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.SnackbarQueue;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.smarteist.autoimageslider.SliderView;
-import indicator.IndicatorAnimationType;
-import transformations.SliderAnimations;
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarPopup;
-import snackbar.SnackbarRecord;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 import java.util.ArrayList;
 
@@ -95,7 +93,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             // offline: show a notice in the nearest suitable parent view
             View anchorView = getActivity().findViewById(android.R.id.content);
             ViewGroup targetParent = null;
-            int[] themeIdAttrs = SnackbarPopup.STYLE_ATTRS;
+            int[] themeIdAttrs = Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS;
             View viewToSearch = anchorView;
             // Walk up from the content view. A CoordinatorLayout or the android.R.id.content
             // FrameLayout ends the search at once. Any other FrameLayout is kept as a fallback
@@ -125,7 +123,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             }
             Context context2 = targetParent.getContext();
             LayoutInflater layoutInflater = LayoutInflater.from(context2);
-            TypedArray a2 = context2.obtainStyledAttributes(SnackbarPopup.STYLE_ATTRS);
+            TypedArray a2 = context2.obtainStyledAttributes(Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS);
             // Both attributes must resolve to a resource. If either is -1, the first layout is
             // inflated instead of the second.
             int bgColorAttr = a2.getResourceId(0, -1);
@@ -133,7 +131,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             // A TypedArray must be recycled after use. The two ids are read before this call.
             a2.recycle();
             SnackbarContentLayout layout = (SnackbarContentLayout) layoutInflater.inflate(bgColorAttr == -1 || maxWidthAttr == -1 ? 2131558446 : 2131558563, targetParent, false);
-            SnackbarPopup snackbar = new SnackbarPopup(context2, targetParent, layout, layout);
+            Snackbar snackbar = new Snackbar(context2, targetParent, layout, layout);
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("No Internet Connection");
             snackbar.duration = 0;
             View actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
@@ -141,7 +139,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar.hasAction = false;
-            SnackbarQueue snackbarManager = SnackbarQueue.getInstance();
+            SnackbarManager snackbarManager = SnackbarManager.getInstance();
             int duration = snackbar.duration;
             int durationToUse = duration;
             // A duration of -2 is passed through unchanged. Any other value may be replaced by the
@@ -154,27 +152,27 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                 int accessibilityDuration = Build.VERSION.SDK_INT >= 29 ? snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? 4 : 0) | 3) : (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) ? -2 : duration;
                 durationToUse = accessibilityDuration;
             }
-            SnackbarCallback callbackRef = snackbar.managerCallback;
+            SnackbarManager.Callback callbackRef = snackbar.managerCallback;
             // The current and next records are shared manager state, so they are only read and
             // changed under its lock.
             synchronized (snackbarManager.lock) {
                 // If this popup is already current, only its duration changes. Its pending
                 // messages are cleared and the timeout is rescheduled with the new value.
                 if (snackbarManager.isCurrent(callbackRef)) {
-                    SnackbarRecord currentResult = (SnackbarRecord) snackbarManager.currentRecord;
+                    SnackbarManager.SnackbarRecord currentResult = (SnackbarManager.SnackbarRecord) snackbarManager.currentRecord;
                     currentResult.duration = durationToUse;
                     ((Handler) snackbarManager.handler).removeCallbacksAndMessages(currentResult);
-                    snackbarManager.scheduleTimeout((SnackbarRecord) snackbarManager.currentRecord);
+                    snackbarManager.scheduleTimeout((SnackbarManager.SnackbarRecord) snackbarManager.currentRecord);
                 } else {
-                    SnackbarRecord nextResult = (SnackbarRecord) snackbarManager.nextRecord;
+                    SnackbarManager.SnackbarRecord nextResult = (SnackbarManager.SnackbarRecord) snackbarManager.nextRecord;
                     // An existing next record for the same callback is reused. Only a different or
                     // absent callback creates a new record.
                     if (nextResult == null || callbackRef == null || nextResult.callback.get() != callbackRef) {
-                        snackbarManager.nextRecord = new SnackbarRecord(durationToUse, callbackRef);
+                        snackbarManager.nextRecord = new SnackbarManager.SnackbarRecord(durationToUse, callbackRef);
                     } else {
-                        ((SnackbarRecord) snackbarManager.nextRecord).duration = durationToUse;
+                        ((SnackbarManager.SnackbarRecord) snackbarManager.nextRecord).duration = durationToUse;
                     }
-                    SnackbarRecord currentResult2 = (SnackbarRecord) snackbarManager.currentRecord;
+                    SnackbarManager.SnackbarRecord currentResult2 = (SnackbarManager.SnackbarRecord) snackbarManager.currentRecord;
                     // The next record is shown immediately only when there is no current record or
                     // cancelling it returns false.
                     if (currentResult2 != null && snackbarManager.cancel(currentResult2, 4)) {
@@ -310,7 +308,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             // check.
             MobileAds.initialize(this.context, new AdInitListener());
             if (AppHelpers.isNetworkConnected(this.context)) {
-                AdRequestParams adRequestParams = new AdRequestParams(20);
+                AdRequest.Builder adRequestParams = new AdRequest.Builder(20);
                 AdRequest adRequest = new AdRequest(adRequestParams);
                 this.adView.loadAd(adRequest);
             }

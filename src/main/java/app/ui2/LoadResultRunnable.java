@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.feed.FeedAdapter;
-import app.search.AdRequestParams;
+import app.search.SearchQueryListener;
 import app.ui.ItemClickDispatcher;
 import app.util.MultiHandler;
 
@@ -93,7 +93,7 @@ public final class LoadResultRunnable implements Runnable {
                 fragment.listView.setTextFilterEnabled(true);
                 fragment.searchView.setQueryHint("Filter Podcasts");
                 fragment.searchView.setSubmitButtonEnabled(false);
-                fragment.searchView.setOnQueryTextListener(new AdRequestParams(fragment, 19));
+                fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 19));
             } else {
                 PodcastFragment.showEmptyState((PodcastFragment) multiHandler.second);
             }

@@ -12,7 +12,7 @@ import base.ClickListener;
 
 import com.google.common.collect.ImmutableList;
 
-import common.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdRequest;
 
 import app.podcast.R;
@@ -147,7 +147,7 @@ public class PodcastFragment extends BottomSheetDialogFragment {
         // shown and loaded.
         if (AppHelpers.isNetworkConnected(getContext())) {
             adView.setVisibility(View.VISIBLE);
-            AdRequestParams params = new AdRequestParams(20);
+            AdRequest.Builder params = new AdRequest.Builder(20);
             AdRequest adRequest = new AdRequest(params);
             adView.loadAd(adRequest);
         }

@@ -1,9 +1,13 @@
 // Stand-in for Google Mobile Ads' AdRequest: written for this project.
 package com.google.android.gms.ads;
 
-import common.AdRequestParams;
-
 public final class AdRequest {
-    public AdRequest(AdRequestParams builder) {
+    /** Builds a request. */
+    public static final class Builder {
+        public Builder(int kind) {
+        }
+    }
+
+    public AdRequest(Builder builder) {
     }
 }

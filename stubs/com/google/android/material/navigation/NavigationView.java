@@ -14,9 +14,13 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import navigation.OnNavigationItemSelectedListener;
 
 public class NavigationView extends ScrollView {
+    /** Told which item was tapped. */
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
     final Menu menu;
     final LinearLayout rows;
     OnNavigationItemSelectedListener listener;

@@ -18,7 +18,7 @@ import config.Constants;
 
 import app.executors.AppExecutors;
 
-import indicator.IndicatorAnimationType;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.call.RequestExecutor;
 
 import app.request.HttpRequest;
 
-import transformations.SliderAnimations;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 public class FullscreenAdvertActivity extends AppCompatActivity {
     public WebView webView;

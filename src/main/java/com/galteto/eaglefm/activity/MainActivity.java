@@ -43,7 +43,7 @@ import app.podcast.ui.SocialFragment;
 
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
-import navigation.OnNavigationItemSelectedListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 import app.call.RequestExecutor;
 

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.search.AdRequestParams;
+import app.search.SearchQueryListener;
 import common.ResponseCallback;
 
 import config.Constants;
 
 import core.AdManager;
 
-import factory.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
 import handlers.ResultHandler;
 
@@ -36,10 +36,10 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // One params object backs both the result handler and the response callback, so both
         // report through it.
-        AdRequestParams adRequestParams = new AdRequestParams(this, 16);
+        SearchQueryListener searchQueryListener = new SearchQueryListener(this, 16);
         int launchCount = Constants.launchCount;
-        ResultHandler resultHandler = new ResultHandler(adRequestParams, 16);
-        ResponseCallback responseCallback = new ResponseCallback(adRequestParams, 16);
+        ResultHandler resultHandler = new ResultHandler(searchQueryListener, 16);
+        ResponseCallback responseCallback = new ResponseCallback(searchQueryListener, 16);
         PendingRequest pendingRequest = new PendingRequest(resultHandler, responseCallback);
 
         Context applicationContext = getApplicationContext();
@@ -52,7 +52,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // splash screen can be freed after it closes.
                 AdManager.context = applicationContext;
                 if (newManager.requestQueue == null) {
-                    newManager.requestQueue = QueueFactory.create(applicationContext.getApplicationContext());
+                    newManager.requestQueue = Volley.newRequestQueue(applicationContext.getApplicationContext());
                 }
                 AdManager.instance = newManager;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.feed.FeedAdapter;
 import app.feed.WebItemAdapter;
-import app.search.AdRequestParams;
+import app.search.SearchQueryListener;
 import app.ui.ItemClickDispatcher;
 import app.ui2.HomeFragment;
 import app.ui2.ItemClickListener;
@@ -61,7 +61,7 @@ public final class ReplyDisplayRunnable implements Runnable {
                     listView.setOnItemClickListener(new ItemClickDispatcher(fragment, 4));
                     fragment.searchView.setQueryHint("Filter News");
                     fragment.searchView.setSubmitButtonEnabled(false);
-                    fragment.searchView.setOnQueryTextListener(new AdRequestParams(fragment, 17));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 17));
                 } else {
                     NewsFragment.showEmptyState(fragment);
                 }

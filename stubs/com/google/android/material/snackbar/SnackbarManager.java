@@ -1,16 +1,33 @@
 // Stand-in for com.google.android.material.snackbar.SnackbarManager (shows one snackbar at a time and dismisses
-// it when its time is up), under the name the files use: written for this project.
-package com.google.android.gms.internal.ads;
+// it when its time is up): written for this project.
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarRecord;
+import java.lang.ref.WeakReference;
 
-public class SnackbarQueue {
-    static SnackbarQueue instance;
+public class SnackbarManager {
+    /** How the manager shows and dismisses a snackbar. */
+    public interface Callback {
+        void show();
+
+        void dismiss(int event);
+    }
+
+    /** A queued snackbar. */
+    public static class SnackbarRecord {
+        public int duration;
+        public final WeakReference<Callback> callback;
+
+        public SnackbarRecord(int duration, Callback callback) {
+            this.duration = duration;
+            this.callback = new WeakReference<>(callback);
+        }
+    }
+
+    static SnackbarManager instance;
 
     public final Object lock = new Object();
     public Object currentRecord;
@@ -29,14 +46,14 @@ public class SnackbarQueue {
         }
     });
 
-    public static synchronized SnackbarQueue getInstance() {
+    public static synchronized SnackbarManager getInstance() {
         if (instance == null) {
-            instance = new SnackbarQueue();
+            instance = new SnackbarManager();
         }
         return instance;
     }
 
-    public boolean isCurrent(SnackbarCallback callback) {
+    public boolean isCurrent(Callback callback) {
         return currentRecord != null && ((SnackbarRecord) currentRecord).callback.get() == callback;
     }
 
@@ -51,7 +68,7 @@ public class SnackbarQueue {
     }
 
     public boolean cancel(SnackbarRecord record, int event) {
-        SnackbarCallback callback = record.callback.get();
+        Callback callback = record.callback.get();
         if (callback == null) {
             return false;
         }
@@ -64,7 +81,7 @@ public class SnackbarQueue {
         if (nextRecord != null) {
             currentRecord = nextRecord;
             nextRecord = null;
-            SnackbarCallback callback = ((SnackbarRecord) currentRecord).callback.get();
+            Callback callback = ((SnackbarRecord) currentRecord).callback.get();
             if (callback != null) {
                 callback.show();
             } else {
@@ -73,7 +90,7 @@ public class SnackbarQueue {
         }
     }
 
-    public void onShown(SnackbarCallback callback) {
+    public void onShown(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 scheduleTimeout((SnackbarRecord) currentRecord);
@@ -81,7 +98,7 @@ public class SnackbarQueue {
         }
     }
 
-    public void onDismissed(SnackbarCallback callback) {
+    public void onDismissed(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {
                 currentRecord = null;

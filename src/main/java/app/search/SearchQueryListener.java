@@ -26,11 +26,11 @@ import org.json.JSONObject;
  * Kind 16 takes the splash request's reply for SplashScreenActivity; kinds 17 (NewsFragment) and
  * 19 (PodcastFragment) filter a list by title as the user types in its SearchView.
  */
-public final class AdRequestParams implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int kind;
     public final Object owner;
 
-    public AdRequestParams(Object owner, int kind) {
+    public SearchQueryListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

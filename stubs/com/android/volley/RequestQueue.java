@@ -1,12 +1,14 @@
 // Stand-in for Volley's RequestQueue: runs each request off the main thread and calls its listeners on the main
 // thread. Written for this project.
-package requests;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import requests.PendingRequest;
 
 public final class RequestQueue {
     public final ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {

@@ -1,5 +1,5 @@
 // Stand-in for the image slider's SliderAnimations (page transitions): written for this project.
-package transformations;
+package com.smarteist.autoimageslider;
 
 public enum SliderAnimations {
     SIMPLETRANSFORMATION

@@ -1,5 +1,5 @@
 // Stand-in for the image slider's IndicatorAnimationType: written for this project.
-package indicator;
+package com.smarteist.autoimageslider.IndicatorView.animation.type;
 
 public enum IndicatorAnimationType {
     WORM
