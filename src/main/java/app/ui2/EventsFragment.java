@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
-import config.Constants;
 
 public class EventsFragment extends Fragment {
     public TextView emptyView;
@@ -52,7 +51,6 @@ public class EventsFragment extends Fragment {
         // When this check is false, no fetch starts and the empty state is not shown here.
         if (android.support.v4.media.session.AppHelpers.isNetworkConnected(getContext())) {
             Context context = getContext();
-            int i = Constants.mode;
             new EventsFetchTask(this, context, this.eventList).execute(new Void[0]);
         }
         return view;

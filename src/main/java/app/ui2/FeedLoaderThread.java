@@ -3,7 +3,6 @@ package app.ui2;
 import android.content.Context;
 
 import app.call.RequestExecutor;
-import config.Constants;
 import app.executors.AppExecutors;
 import app.builder.HttpRequestBuilder;
 import app.request.HttpRequest;
@@ -52,7 +51,6 @@ public final class FeedLoaderThread extends Thread {
         // arrives later in the callback.
         switch (this.kind) {
             case 0: {
-                int i = Constants.mode;
                 Context context = homeFragment.context;
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://www.radio.example/api/advert.php?ad=media");
@@ -63,7 +61,6 @@ public final class FeedLoaderThread extends Thread {
                 return;
             }
             case 1: {
-                int i2 = Constants.mode;
                 Context context = homeFragment.context;
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/podcast.php");
@@ -76,7 +73,6 @@ public final class FeedLoaderThread extends Thread {
             // first show, and kind 3 passes kind 1, which reads the full line-up.
             case 2: {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
-                int i = Constants.mode;
                 builder.url("https://radio.example/api/np.php");
                 HttpRequest build = builder.build();
                 AppExecutors a3 = AppExecutors.getInstance();
@@ -84,7 +80,6 @@ public final class FeedLoaderThread extends Thread {
                 return;
             }
             case 3: {
-                int i3 = Constants.mode;
                 Context context2 = homeFragment.context;
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/np.php");
@@ -95,7 +90,6 @@ public final class FeedLoaderThread extends Thread {
             }
             // The two-argument NewsResponseCallback takes its news-list path.
             case 4: {
-                int i4 = Constants.mode;
                 Context context3 = homeFragment.context;
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/news.php");
@@ -105,7 +99,6 @@ public final class FeedLoaderThread extends Thread {
                 return;
             }
             case 5: {
-                int i5 = Constants.mode;
                 Context context4 = homeFragment.context;
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/special_message.php");
@@ -125,7 +118,6 @@ public final class FeedLoaderThread extends Thread {
             // NewsResponseCallback.
             default: {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
-                int i = Constants.mode;
                 builder.url("https://www.radio.example/api/advert.php?ad=hero");
                 HttpRequest build = builder.build();
                 AppExecutors a7 = AppExecutors.getInstance();

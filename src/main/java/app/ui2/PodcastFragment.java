@@ -91,7 +91,7 @@ public class PodcastFragment extends Fragment {
             builder.url(url);
             // The progress bar is shown before the request, and HideProgressTask hides it again
             // for every kind it handles. MultiHandler gets this fragment and listView with the tag
-            // 14. When AppHelpers.isNetworkConnected(getContext()) is false nothing is requested and items stays an empty list.
+            // When AppHelpers.isNetworkConnected(getContext()) is false nothing is requested and items stays an empty list.
             HttpRequest request = builder.build();
             //show progressbar while we're calling the server
             progressBar.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StationServer;
 
-/** J13: the About screen, reached from the drawer. */
+/** The About screen, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
     MainActivity openAbout() {

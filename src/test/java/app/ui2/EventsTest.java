@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StationServer;
 
-/** J12: the events list, the event detail and the ticket form. */
+/** The events list, the event detail and the ticket form. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private final StationServer server = Station.up();

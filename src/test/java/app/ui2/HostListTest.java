@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the host list, given its hosts, and a host's profile. */
+/** The host list, given its hosts, and a host's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HostListTest {
     private static ProfileItem host(String name, String bio) {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StationServer;
 
-/** J3 Now playing and J4 Home: the home screen's header, play bar, slider, marquee and sections. */
+/** Now playing and Home: the home screen's header, play bar, slider, marquee and sections. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     /** Tuesday 7 May 2024. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-/** J2 Live radio: the main screen plays the stream, and the play bar's button stops and starts it. */
+/** Live radio: the main screen plays the stream, and the play bar's button stops and starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StationServer;
 
-/** J8 News and J9 Article: the drawer's News list, its search box, and the article a row opens. */
+/** News and Article: the drawer's News list, its search box, and the article a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private static MainActivity start() {

@@ -45,7 +45,7 @@ import app.podcast.ui.PlayerFragment;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import server.StationServer;
 
-/** J10 Podcasts and J11 Players: the drawer's podcast list, the episode dialog, the seek-bar player and the advert player. */
+/** Podcasts and Players: the drawer's podcast list, the episode dialog, the seek-bar player and the advert player. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsTest {
     private final List<MediaPlayer> created = new ArrayList<>();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StationServer;
 
-/** J6 the week schedule and J7 the show detail, reached from the drawer. */
+/** The week schedule and the show detail, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     static final String[] DAYS = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
@@ -117,7 +117,7 @@ public class ScheduleTest {
             }
         }
 
-        // J7: a tap on a show opens its detail, filled from show.php.
+        // A tap on a show opens its detail, filled from show.php.
         ListView list = (ListView) page(openSchedule(), 0).getChildAt(0);
         listed((ViewGroup) list.getParent());
         int row = 0;

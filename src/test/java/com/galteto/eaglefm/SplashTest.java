@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StationServer;
 
-/** J1 Splash: the splash request stores the stream address and opens the main screen, or the web fallback. */
+/** Splash: the splash request stores the stream address and opens the main screen, or the web fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static Intent next(SplashScreenActivity splash) {

@@ -14,8 +14,6 @@ import common.ResponseCallback;
 
 import com.smarteist.autoimageslider.SliderView;
 
-import config.Constants;
-
 import app.executors.AppExecutors;
 
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
@@ -58,7 +56,6 @@ public class FullscreenAdvertActivity extends AppCompatActivity {
         sliderView.setScrollTimeInSec(10);
         sliderView.startAutoCycle();
         HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
-        int launchCount = Constants.launchCount;
         httpRequestBuilder.url("https://www.sunriseradio.example/api/advert.php?ad=fullscreen");
         HttpRequest req = httpRequestBuilder.build();
         AppExecutors mainAppExecutors = AppExecutors.getInstance();

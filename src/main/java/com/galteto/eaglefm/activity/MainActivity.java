@@ -159,7 +159,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
      */
     public final void startStreamIfOnline() {
         if (AppHelpers.isNetworkConnected(self)) {
-            int launchCount = Constants.launchCount;
             // A null value means no stream was saved. Nothing happens then, and no message is
             // shown.
             String streamURL = getSharedPreferences("com.galteto.eaglefm.stream_pref", Context.MODE_PRIVATE).getString("stream", null);
@@ -257,7 +256,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             // The update text is read now so the callback has it when the version reply arrives.
             String updateMessage = getResources().getString(2131951648);
             HttpRequestBuilder httpBuilder = new HttpRequestBuilder();
-            int launchCount = Constants.launchCount;
             httpBuilder.url("https://sunriseradio.example/api/version.php?app=android");
             HttpRequest request = httpBuilder.build();
             AppExecutors executors = AppExecutors.getInstance();
@@ -314,7 +312,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 }
             } else {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                int launchCount = Constants.launchCount;
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sunrise Radio on PlayStore");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Download Sunrise Radio Live on the PlayStore.\nhttps://links.example/radio-download");
@@ -358,7 +355,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 SocialFragment socialFragment = new SocialFragment();
                 socialFragment.show(mainActivity.getSupportFragmentManager(), socialFragment.tag);
             } else if (itemId == 2131362347) {
-                int mode = Constants.mode;
                 UrlLauncher.open(mainActivity, "https://support.station.example");
             } else if (itemId == 2131362343) {
                 mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), FullscreenAdvertActivity.class));

@@ -34,10 +34,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         Constants.launchCount = preferences.getInt("launchCount", 0) + 1;
         preferences.edit().putInt("launchCount", Constants.launchCount).apply();
 
-        // One params object backs both the result handler and the response callback, so both
+        // One listener backs both the result handler and the response callback, so both
         // report through it.
         SearchQueryListener searchQueryListener = new SearchQueryListener(this, 16);
-        int launchCount = Constants.launchCount;
         ResultHandler resultHandler = new ResultHandler(searchQueryListener, 16);
         ResponseCallback responseCallback = new ResponseCallback(searchQueryListener, 16);
         PendingRequest pendingRequest = new PendingRequest(resultHandler, responseCallback);

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the drawer, opened from the toolbar, and each of its items. */
+/** The drawer, opened from the toolbar, and each of its items. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     MainActivity activity;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the toolbar's share and contact, and the contact and social sheets. */
+/** The toolbar's share and contact, and the contact and social sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarMenuTest {
     private final MainActivity activity = start();
