@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui2.ArticleFragment;
@@ -56,117 +57,117 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The clicked row must hold a ProfileItem. Its picture, name and bio are passed
                 // under those same keys.
                 ProfileItem artistItem = (ProfileItem) adapterView.getItemAtPosition(i);
-                String str = artistItem.imageUrl;
-                String str2 = artistItem.title;
-                String str3 = artistItem.bio;
-                androidx.fragment.app.Fragment hostProfileFragment = new HostProfileFragment();
+                String picture = artistItem.imageUrl;
+                String name = artistItem.title;
+                String bio = artistItem.bio;
+                Fragment hostProfileFragment = new HostProfileFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("picture", str);
-                bundle.putString("name", str2);
-                bundle.putString("bio", str3);
+                bundle.putString("picture", picture);
+                bundle.putString("name", name);
+                bundle.putString("bio", bio);
                 hostProfileFragment.setArguments(bundle);
                 // The detail fragment goes into a transaction built from the target fragment's
                 // getActivity().getSupportFragmentManager(). This step sequence repeats unchanged in cases 4 to 12.
-                androidx.fragment.app.BackStackRecord aVar = new androidx.fragment.app.BackStackRecord(((ItemListFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar.replace(hostProfileFragment, HostProfileFragment.class.getSimpleName());
-                aVar.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar.addToBackStack();
-                aVar.commitInternal(false);
+                BackStackRecord transaction = new BackStackRecord(((ItemListFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction.replace(hostProfileFragment, HostProfileFragment.class.getSimpleName());
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             case 4:
                 MessageItem messageItem = (MessageItem) adapterView.getItemAtPosition(i);
                 ArticleFragment articleFragment = ArticleFragment.newInstance(messageItem.id, messageItem.author, messageItem.body, messageItem.caption, messageItem.date, messageItem.imageUrl, messageItem.source, messageItem.title, messageItem.link);
-                androidx.fragment.app.BackStackRecord aVar2 = new androidx.fragment.app.BackStackRecord(((NewsFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar2.replace(articleFragment, articleFragment.getClass().getSimpleName());
-                aVar2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar2.addToBackStack();
-                aVar2.commitInternal(false);
+                BackStackRecord transaction2 = new BackStackRecord(((NewsFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction2.replace(articleFragment, articleFragment.getClass().getSimpleName());
+                transaction2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction2.addToBackStack();
+                transaction2.commitInternal(false);
                 return;
             case 5:
                 AlbumItem albumItem = (AlbumItem) adapterView.getItemAtPosition(i);
-                String str4 = albumItem.id;
-                String str5 = albumItem.title;
-                String str6 = albumItem.description;
-                String str7 = albumItem.imageUrl;
-                String str8 = albumItem.location;
-                String str9 = albumItem.dateTime;
-                String str10 = albumItem.tickets;
+                String eventId = albumItem.id;
+                String eventTitle = albumItem.title;
+                String eventDescription = albumItem.description;
+                String eventImageUrl = albumItem.imageUrl;
+                String eventLocation = albumItem.location;
+                String eventDateTime = albumItem.dateTime;
+                String eventTickets = albumItem.tickets;
                 EventDetailFragment eventDetailFragment = new EventDetailFragment();
                 Bundle bundle2 = new Bundle();
                 // Keys are positional: param1 id, param2 title, param3 description, param4 image
                 // URL, param5 location, param6 date and time, param7 tickets. Swapping lines
                 // changes what the detail screen receives.
-                bundle2.putString("param1", str4);
-                bundle2.putString("param2", str5);
-                bundle2.putString("param3", str6);
-                bundle2.putString("param4", str7);
-                bundle2.putString("param5", str8);
-                bundle2.putString("param6", str9);
-                bundle2.putString("param7", str10);
+                bundle2.putString("param1", eventId);
+                bundle2.putString("param2", eventTitle);
+                bundle2.putString("param3", eventDescription);
+                bundle2.putString("param4", eventImageUrl);
+                bundle2.putString("param5", eventLocation);
+                bundle2.putString("param6", eventDateTime);
+                bundle2.putString("param7", eventTickets);
                 eventDetailFragment.setArguments(bundle2);
-                androidx.fragment.app.BackStackRecord aVar3 = new androidx.fragment.app.BackStackRecord(((EventsFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar3.replace(eventDetailFragment, EventDetailFragment.class.getSimpleName());
-                aVar3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar3.addToBackStack();
-                aVar3.commitInternal(false);
+                BackStackRecord transaction3 = new BackStackRecord(((EventsFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction3.replace(eventDetailFragment, EventDetailFragment.class.getSimpleName());
+                transaction3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction3.addToBackStack();
+                transaction3.commitInternal(false);
                 return;
             case 6:
                 // Cases 6 to 12 differ only in the target's class. Each row must be a NamedItem,
                 // and only its id is passed.
                 ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar4 = new androidx.fragment.app.BackStackRecord(((FridayLineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar4.replace(showFragment1, showFragment1.getClass().getSimpleName());
-                aVar4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar4.addToBackStack();
-                aVar4.commitInternal(false);
+                BackStackRecord transaction4 = new BackStackRecord(((FridayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction4.replace(showFragment1, showFragment1.getClass().getSimpleName());
+                transaction4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction4.addToBackStack();
+                transaction4.commitInternal(false);
                 return;
             case 7:
                 ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar5 = new androidx.fragment.app.BackStackRecord(((ThursdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar5.replace(showFragment2, showFragment2.getClass().getSimpleName());
-                aVar5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar5.addToBackStack();
-                aVar5.commitInternal(false);
+                BackStackRecord transaction5 = new BackStackRecord(((ThursdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction5.replace(showFragment2, showFragment2.getClass().getSimpleName());
+                transaction5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction5.addToBackStack();
+                transaction5.commitInternal(false);
                 return;
             case 8:
                 ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar6 = new androidx.fragment.app.BackStackRecord(((MondayLineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar6.replace(showFragment3, showFragment3.getClass().getSimpleName());
-                aVar6.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar6.addToBackStack();
-                aVar6.commitInternal(false);
+                BackStackRecord transaction6 = new BackStackRecord(((MondayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction6.replace(showFragment3, showFragment3.getClass().getSimpleName());
+                transaction6.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction6.addToBackStack();
+                transaction6.commitInternal(false);
                 return;
             case 9:
                 ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar7 = new androidx.fragment.app.BackStackRecord(((SundayLineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar7.replace(showFragment4, showFragment4.getClass().getSimpleName());
-                aVar7.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar7.addToBackStack();
-                aVar7.commitInternal(false);
+                BackStackRecord transaction7 = new BackStackRecord(((SundayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction7.replace(showFragment4, showFragment4.getClass().getSimpleName());
+                transaction7.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction7.addToBackStack();
+                transaction7.commitInternal(false);
                 return;
             case 10:
                 ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar8 = new androidx.fragment.app.BackStackRecord(((SaturdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar8.replace(showFragment5, showFragment5.getClass().getSimpleName());
-                aVar8.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar8.addToBackStack();
-                aVar8.commitInternal(false);
+                BackStackRecord transaction8 = new BackStackRecord(((SaturdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction8.replace(showFragment5, showFragment5.getClass().getSimpleName());
+                transaction8.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction8.addToBackStack();
+                transaction8.commitInternal(false);
                 return;
             case 11:
                 ShowDetailFragment showFragment6 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar9 = new androidx.fragment.app.BackStackRecord(((WednesdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar9.replace(showFragment6, showFragment6.getClass().getSimpleName());
-                aVar9.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar9.addToBackStack();
-                aVar9.commitInternal(false);
+                BackStackRecord transaction9 = new BackStackRecord(((WednesdayLineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction9.replace(showFragment6, showFragment6.getClass().getSimpleName());
+                transaction9.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction9.addToBackStack();
+                transaction9.commitInternal(false);
                 return;
             case 12:
                 ShowDetailFragment showFragment7 = ShowDetailFragment.newInstance(((NamedItem) adapterView.getItemAtPosition(i)).id);
-                androidx.fragment.app.BackStackRecord aVar10 = new androidx.fragment.app.BackStackRecord(((LineupFragment) this.target).getActivity().getSupportFragmentManager());
-                aVar10.replace(showFragment7, showFragment7.getClass().getSimpleName());
-                aVar10.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                aVar10.addToBackStack();
-                aVar10.commitInternal(false);
+                BackStackRecord transaction10 = new BackStackRecord(((LineupFragment) this.target).getActivity().getSupportFragmentManager());
+                transaction10.replace(showFragment7, showFragment7.getClass().getSimpleName());
+                transaction10.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction10.addToBackStack();
+                transaction10.commitInternal(false);
                 return;
             default:
                 // Reached by every type outside 3 to 12, negatives included.
@@ -177,7 +178,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The clicked row must hold an Episode.
                 Episode episode = (Episode) adapterView.getItemAtPosition(i);
                 app.podcast.ui.PodcastFragment playerDialog = app.podcast.ui.PodcastFragment.newInstance(episode.title, episode.audioUrl, episode.imageUrl, episode.link, episode.id);
-                playerDialog.show(new androidx.fragment.app.BackStackRecord(((FragmentActivity) podcastFragment.getContext()).getSupportFragmentManager()), playerDialog.tag);
+                playerDialog.show(new BackStackRecord(((FragmentActivity) podcastFragment.getContext()).getSupportFragmentManager()), playerDialog.tag);
                 return;
         }
     }

@@ -42,74 +42,74 @@ public final class ItemClickListener implements View.OnClickListener {
             // Modes 0 to 5 open ShowDetailFragment for the NamedItem id at index 0, 1, 2, 0, 1
             // and 0 in turn.
             case 0x0:
-                final String label = ((NamedItem) ((List) data).get(0)).id;
-                final ShowDetailFragment fragme = ShowDetailFragment.newInstance(label);
-                FragmentManager manag = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tr = new BackStackRecord(manag);
-                tr.replace(fragme, fragme.getClass().getSimpleName());
-                tr.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tr.addToBackStack();
-                tr.commitInternal(false);
+                final String showId = ((NamedItem) ((List) data).get(0)).id;
+                final ShowDetailFragment showFragment = ShowDetailFragment.newInstance(showId);
+                FragmentManager manager = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(manager);
+                transaction.replace(showFragment, showFragment.getClass().getSimpleName());
+                transaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             case 0x1:
-                final String description = ((NamedItem) ((List) data).get(1)).id;
-                final ShowDetailFragment frag = ShowDetailFragment.newInstance(description);
-                FragmentManager man = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord trans = new BackStackRecord(man);
-                trans.replace(frag, frag.getClass().getSimpleName());
-                trans.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                trans.addToBackStack();
-                trans.commitInternal(false);
+                final String showId1 = ((NamedItem) ((List) data).get(1)).id;
+                final ShowDetailFragment showFragment1 = ShowDetailFragment.newInstance(showId1);
+                FragmentManager manager1 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord transaction1 = new BackStackRecord(manager1);
+                transaction1.replace(showFragment1, showFragment1.getClass().getSimpleName());
+                transaction1.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction1.addToBackStack();
+                transaction1.commitInternal(false);
                 return;
             case 0x2:
-                final String desc = ((NamedItem) ((List) data).get(2)).id;
-                final ShowDetailFragment fra = ShowDetailFragment.newInstance(desc);
-                FragmentManager ma = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tran = new BackStackRecord(ma);
-                tran.replace(fra, fra.getClass().getSimpleName());
-                tran.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tran.addToBackStack();
-                tran.commitInternal(false);
+                final String showId2 = ((NamedItem) ((List) data).get(2)).id;
+                final ShowDetailFragment showFragment2 = ShowDetailFragment.newInstance(showId2);
+                FragmentManager manager2 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord transaction2 = new BackStackRecord(manager2);
+                transaction2.replace(showFragment2, showFragment2.getClass().getSimpleName());
+                transaction2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction2.addToBackStack();
+                transaction2.commitInternal(false);
                 return;
             case 0x3:
-                final String nam = ((NamedItem) ((List) data).get(0)).id;
-                final ShowDetailFragment frgment = ShowDetailFragment.newInstance(nam);
-                FragmentManager mannnn = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord trsn = new BackStackRecord(mannnn);
-                trsn.replace(frgment, frgment.getClass().getSimpleName());
-                trsn.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                trsn.addToBackStack();
-                trsn.commitInternal(false);
+                final String showId3 = ((NamedItem) ((List) data).get(0)).id;
+                final ShowDetailFragment showFragment3 = ShowDetailFragment.newInstance(showId3);
+                FragmentManager manager3 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord transaction3 = new BackStackRecord(manager3);
+                transaction3.replace(showFragment3, showFragment3.getClass().getSimpleName());
+                transaction3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction3.addToBackStack();
+                transaction3.commitInternal(false);
                 return;
             case 0x4:
-                final String des = ((NamedItem) ((List) data).get(1)).id;
-                final ShowDetailFragment ne = ShowDetailFragment.newInstance(des);
-                FragmentManager man21 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord trs = new BackStackRecord(man21);
-                trs.replace(ne, ne.getClass().getSimpleName());
-                trs.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                trs.addToBackStack();
-                trs.commitInternal(false);
+                final String showId4 = ((NamedItem) ((List) data).get(1)).id;
+                final ShowDetailFragment showFragment4 = ShowDetailFragment.newInstance(showId4);
+                FragmentManager manager4 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord transaction4 = new BackStackRecord(manager4);
+                transaction4.replace(showFragment4, showFragment4.getClass().getSimpleName());
+                transaction4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction4.addToBackStack();
+                transaction4.commitInternal(false);
                 return;
             case 0x5:
-                final String tt = ((NamedItem) ((List) data).get(0)).id;
-                final ShowDetailFragment nw = ShowDetailFragment.newInstance(tt);
-                FragmentManager mannn = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord trnsn = new BackStackRecord(mannn);
-                trnsn.replace(nw, nw.getClass().getSimpleName());
-                trnsn.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                trnsn.addToBackStack();
-                trnsn.commitInternal(false);
+                final String showId5 = ((NamedItem) ((List) data).get(0)).id;
+                final ShowDetailFragment showFragment5 = ShowDetailFragment.newInstance(showId5);
+                FragmentManager manager5 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord transaction5 = new BackStackRecord(manager5);
+                transaction5.replace(showFragment5, showFragment5.getClass().getSimpleName());
+                transaction5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                transaction5.addToBackStack();
+                transaction5.commitInternal(false);
                 return;
             // Modes 6 to 8 open PodcastFragment for the Episode at index 0, 1 and 2, passing
             // the episode id along with title, audio URL, image and link.
             case 0x6:
-                final Episode pod = ((Episode) ((List) data).get(0));
-                final PodcastFragment podc = PodcastFragment.newInstance(pod.title, pod.audioUrl, pod.imageUrl, pod.link, pod.id);
+                final Episode episode = ((Episode) ((List) data).get(0));
+                final PodcastFragment podcastFragment = PodcastFragment.newInstance(episode.title, episode.audioUrl, episode.imageUrl, episode.link, episode.id);
                 final HomeFragment homeFragment = (HomeFragment) owner;
                 // The manager comes from the fragment's context, which must be a FragmentActivity.
                 FragmentManager fragmentManager = ((FragmentActivity) homeFragment.context).getSupportFragmentManager();
-                podc.show(new BackStackRecord(fragmentManager), podc.tag);
+                podcastFragment.show(new BackStackRecord(fragmentManager), podcastFragment.tag);
                 // Live streaming is stopped only after the dialog is shown. streamingListener must
                 // be a MainActivity.
                 final Bundle bundle = new Bundle();
@@ -117,21 +117,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((MainActivity) homeFragment.streamingListener).handleStopExtra(bundle);
                 return;
             case 0x7:
-                final Episode pod1 = ((Episode) ((List) data).get(1));
-                final PodcastFragment podc1 = PodcastFragment.newInstance(pod1.title, pod1.audioUrl, pod1.imageUrl, pod1.link, pod1.id);
+                final Episode episode1 = ((Episode) ((List) data).get(1));
+                final PodcastFragment podcastFragment1 = PodcastFragment.newInstance(episode1.title, episode1.audioUrl, episode1.imageUrl, episode1.link, episode1.id);
                 final HomeFragment homeFragment1 = (HomeFragment) owner;
                 final FragmentManager fragmentManager1 = ((FragmentActivity) homeFragment1.context).getSupportFragmentManager();
-                podc1.show(new BackStackRecord(fragmentManager1), podc1.tag);
+                podcastFragment1.show(new BackStackRecord(fragmentManager1), podcastFragment1.tag);
                 final Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("STOP_STREAMING", true);
                 ((MainActivity) homeFragment1.streamingListener).handleStopExtra(bundle1);
                 return;
             case 0x8:
-                final Episode pode = ((Episode) ((List) data).get(2));
-                final PodcastFragment pode1 = PodcastFragment.newInstance(pode.title, pode.audioUrl, pode.imageUrl, pode.link, pode.id);
+                final Episode episode2 = ((Episode) ((List) data).get(2));
+                final PodcastFragment podcastFragment2 = PodcastFragment.newInstance(episode2.title, episode2.audioUrl, episode2.imageUrl, episode2.link, episode2.id);
                 final HomeFragment homeFragment2 = (HomeFragment) owner;
                 final FragmentManager fragmentManager2 = ((FragmentActivity) homeFragment2.context).getSupportFragmentManager();
-                pode1.show(new BackStackRecord(fragmentManager2), pode1.tag);
+                podcastFragment2.show(new BackStackRecord(fragmentManager2), podcastFragment2.tag);
                 final Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("STOP_STREAMING", true);
                 ((MainActivity) homeFragment2.streamingListener).handleStopExtra(bundle2);
@@ -139,31 +139,31 @@ public final class ItemClickListener implements View.OnClickListener {
             // Modes 9 to 0xb open PlayerFragment for the Episode at index 0, 1 and 0. No episode
             // id is passed.
             case 0x9:
-                final Episode pody = ((Episode) ((List) data).get(0));
-                final PlayerFragment pody1 = PlayerFragment.newInstance(pody.title, pody.audioUrl, pody.imageUrl, pody.link);
+                final Episode episode3 = ((Episode) ((List) data).get(0));
+                final PlayerFragment playerFragment3 = PlayerFragment.newInstance(episode3.title, episode3.audioUrl, episode3.imageUrl, episode3.link);
                 final HomeFragment homeFragment3 = (HomeFragment) owner;
                 final FragmentManager fragmentManager3 = ((FragmentActivity) homeFragment3.context).getSupportFragmentManager();
-                pody1.show(new BackStackRecord(fragmentManager3), pody1.tag);
+                playerFragment3.show(new BackStackRecord(fragmentManager3), playerFragment3.tag);
                 final Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("STOP_STREAMING", true);
                 ((MainActivity) homeFragment3.streamingListener).handleStopExtra(bundle3);
                 return;
             case 0xa:
-                final Episode pody2 = ((Episode) ((List) data).get(1));
-                final PlayerFragment pdy = PlayerFragment.newInstance(pody2.title, pody2.audioUrl, pody2.imageUrl, pody2.link);
+                final Episode episode5 = ((Episode) ((List) data).get(1));
+                final PlayerFragment playerFragment5 = PlayerFragment.newInstance(episode5.title, episode5.audioUrl, episode5.imageUrl, episode5.link);
                 final HomeFragment homeFragment5 = (HomeFragment) owner;
                 final FragmentManager fragmentManager5 = ((FragmentActivity) homeFragment5.context).getSupportFragmentManager();
-                pdy.show(new BackStackRecord(fragmentManager5), pdy.tag);
+                playerFragment5.show(new BackStackRecord(fragmentManager5), playerFragment5.tag);
                 final Bundle bundle5 = new Bundle();
                 bundle5.putBoolean("STOP_STREAMING", true);
                 ((MainActivity) homeFragment5.streamingListener).handleStopExtra(bundle5);
                 return;
             case 0xb:
-                final Episode py2 = ((Episode) ((List) data).get(0));
-                final PlayerFragment py3 = PlayerFragment.newInstance(py2.title, py2.audioUrl, py2.imageUrl, py2.link);
+                final Episode episode6 = ((Episode) ((List) data).get(0));
+                final PlayerFragment playerFragment6 = PlayerFragment.newInstance(episode6.title, episode6.audioUrl, episode6.imageUrl, episode6.link);
                 final HomeFragment homeFragment6 = (HomeFragment) owner;
                 final FragmentManager fragmentManager6 = ((FragmentActivity) homeFragment6.context).getSupportFragmentManager();
-                py3.show(new BackStackRecord(fragmentManager6), py3.tag);
+                playerFragment6.show(new BackStackRecord(fragmentManager6), playerFragment6.tag);
                 final Bundle bundle6 = new Bundle();
                 bundle6.putBoolean("STOP_STREAMING", true);
                 ((MainActivity) homeFragment6.streamingListener).handleStopExtra(bundle6);
@@ -173,62 +173,62 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0xc:
                 final MessageItem item = ((MessageItem) ((List) data).get(0));
                 final ArticleFragment articleFragment = ArticleFragment.newInstance(item.id, item.author, item.body, item.caption, item.date, item.imageUrl, item.source, item.title, item.link);
-                FragmentManager manage = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tra = new BackStackRecord(manage);
-                tra.replace(articleFragment, articleFragment.getClass().getSimpleName());
-                tra.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tra.addToBackStack();
-                tra.commitInternal(false);
+                FragmentManager articleManager = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord articleTransaction = new BackStackRecord(articleManager);
+                articleTransaction.replace(articleFragment, articleFragment.getClass().getSimpleName());
+                articleTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                articleTransaction.addToBackStack();
+                articleTransaction.commitInternal(false);
                 return;
             case 0xd:
                 final MessageItem item1 = ((MessageItem) ((List) data).get(1));
                 final ArticleFragment articleFragment1 = ArticleFragment.newInstance(item1.id, item1.author, item1.body, item1.caption, item1.date, item1.imageUrl, item1.source, item1.title, item1.link);
-                FragmentManager manage1 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tra1 = new BackStackRecord(manage1);
-                tra1.replace(articleFragment1, articleFragment1.getClass().getSimpleName());
-                tra1.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tra1.addToBackStack();
-                tra1.commitInternal(false);
+                FragmentManager articleManager1 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord articleTransaction1 = new BackStackRecord(articleManager1);
+                articleTransaction1.replace(articleFragment1, articleFragment1.getClass().getSimpleName());
+                articleTransaction1.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                articleTransaction1.addToBackStack();
+                articleTransaction1.commitInternal(false);
                 return;
             case 0xe:
                 final MessageItem item2 = ((MessageItem) ((List) data).get(2));
                 final ArticleFragment articleFragment2 = ArticleFragment.newInstance(item2.id, item2.author, item2.body, item2.caption, item2.date, item2.imageUrl, item2.source, item2.title, item2.link);
-                FragmentManager manage2 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tra2 = new BackStackRecord(manage2);
-                tra2.replace(articleFragment2, articleFragment2.getClass().getSimpleName());
-                tra2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tra2.addToBackStack();
-                tra2.commitInternal(false);
+                FragmentManager articleManager2 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord articleTransaction2 = new BackStackRecord(articleManager2);
+                articleTransaction2.replace(articleFragment2, articleFragment2.getClass().getSimpleName());
+                articleTransaction2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                articleTransaction2.addToBackStack();
+                articleTransaction2.commitInternal(false);
                 return;
             case 0xf:
                 final MessageItem item3 = (MessageItem) ((List) data).get(0);
                 final ArticleFragment articleFragment3 = ArticleFragment.newInstance(item3.id, item3.author, item3.body, item3.caption, item3.date, item3.imageUrl, item3.source, item3.title, item3.link);
-                FragmentManager manage3 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tra3 = new BackStackRecord(manage3);
-                tra3.replace(articleFragment3, articleFragment3.getClass().getSimpleName());
-                tra3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tra3.addToBackStack();
-                tra3.commitInternal(false);
+                FragmentManager articleManager3 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord articleTransaction3 = new BackStackRecord(articleManager3);
+                articleTransaction3.replace(articleFragment3, articleFragment3.getClass().getSimpleName());
+                articleTransaction3.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                articleTransaction3.addToBackStack();
+                articleTransaction3.commitInternal(false);
                 return;
             case 0x10:
                 final MessageItem item4 = (MessageItem) ((List) data).get(1);
                 final ArticleFragment articleFragment4 = ArticleFragment.newInstance(item4.id, item4.author, item4.body, item4.caption, item4.date, item4.imageUrl, item4.source, item4.title, item4.link);
-                FragmentManager manage4 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tra4 = new BackStackRecord(manage4);
-                tra4.replace(articleFragment4, articleFragment4.getClass().getSimpleName());
-                tra4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tra4.addToBackStack();
-                tra4.commitInternal(false);
+                FragmentManager articleManager4 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord articleTransaction4 = new BackStackRecord(articleManager4);
+                articleTransaction4.replace(articleFragment4, articleFragment4.getClass().getSimpleName());
+                articleTransaction4.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                articleTransaction4.addToBackStack();
+                articleTransaction4.commitInternal(false);
                 return;
             case 0x11:
                 final MessageItem item5 = (MessageItem) ((List) data).get(0);
                 final ArticleFragment articleFragment5 = ArticleFragment.newInstance(item5.id, item5.author, item5.body, item5.caption, item5.date, item5.imageUrl, item5.source, item5.title, item5.link);
-                FragmentManager manage5 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
-                BackStackRecord tra5 = new BackStackRecord(manage5);
-                tra5.replace(articleFragment5, articleFragment5.getClass().getSimpleName());
-                tra5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tra5.addToBackStack();
-                tra5.commitInternal(false);
+                FragmentManager articleManager5 = ((HomeFragment) owner).getActivity().getSupportFragmentManager();
+                BackStackRecord articleTransaction5 = new BackStackRecord(articleManager5);
+                articleTransaction5.replace(articleFragment5, articleFragment5.getClass().getSimpleName());
+                articleTransaction5.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                articleTransaction5.addToBackStack();
+                articleTransaction5.commitInternal(false);
                 return;
             default:
                 // Any mode above 0x11 lands here and treats data as an AdItem.
@@ -237,18 +237,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 // other type makes the click do nothing. A null type throws NullPointerException.
                 if (ad.linkType.equals("video") || ad.linkType.equals("audio")) {
                     final String url = ad.imageUrl;
-                    Fragment fragme4 = new app.ui2.PlayerFragment();
-                    Bundle bdle = new Bundle();
+                    Fragment playerFragment = new app.ui2.PlayerFragment();
+                    Bundle advertBundle = new Bundle();
                     // The player gets the ad's advert value under the key "param2".
-                    bdle.putString("param2", url);
-                    fragme4.setArguments(bdle);
+                    advertBundle.putString("param2", url);
+                    playerFragment.setArguments(advertBundle);
                     // The manager comes from the adapter's context, which must be a FragmentActivity.
-                    FragmentManager ma2 = ((FragmentActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
-                    BackStackRecord t2 = new BackStackRecord(ma2);
-                    t2.replace(fragme4, app.ui2.PlayerFragment.class.getSimpleName());
-                    t2.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                    t2.addToBackStack();
-                    t2.commitInternal(true);
+                    FragmentManager advertManager = ((FragmentActivity) ((WebItemAdapter) owner).context).getSupportFragmentManager();
+                    BackStackRecord advertTransaction = new BackStackRecord(advertManager);
+                    advertTransaction.replace(playerFragment, app.ui2.PlayerFragment.class.getSimpleName());
+                    advertTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                    advertTransaction.addToBackStack();
+                    advertTransaction.commitInternal(true);
                 }
         }
     }
