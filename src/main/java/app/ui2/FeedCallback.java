@@ -105,9 +105,9 @@ public final class FeedCallback implements HttpCallback {
                     owner.getActivity().runOnUiThread(new NetworkErrorToast(this, 1));
                     return;
                 }
-                final String r = response.body.string();
+                final String body = response.body.string();
                 try {
-                    final JSONObject object = new JSONObject(r.trim());
+                    final JSONObject object = new JSONObject(body.trim());
                     boolean success = object.getBoolean("success");
                     if (success) {
                         final JSONArray jsonArray = object.getJSONArray("data");

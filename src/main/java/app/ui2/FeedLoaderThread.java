@@ -55,9 +55,9 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://www.radio.example/api/advert.php?ad=media");
                 HttpRequest build = builder.build();
-                AppExecutors a = AppExecutors.getInstance();
+                AppExecutors executors = AppExecutors.getInstance();
                 // The same executor instance fills both executor arguments.
-                RequestExecutor.newCall(a, a, build, false).enqueue(new FeedCallback(homeFragment));
+                RequestExecutor.newCall(executors, executors, build, false).enqueue(new FeedCallback(homeFragment));
                 return;
             }
             case 1: {
@@ -65,8 +65,8 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/podcast.php");
                 HttpRequest build = builder.build();
-                AppExecutors a2 = AppExecutors.getInstance();
-                RequestExecutor.newCall(a2, a2, build, false).enqueue(new FeedCallback(homeFragment, context));
+                AppExecutors executors2 = AppExecutors.getInstance();
+                RequestExecutor.newCall(executors2, executors2, build, false).enqueue(new FeedCallback(homeFragment, context));
                 return;
             }
             // Kinds 2 and 3 use the same endpoint. Kind 2's one-argument callback reads only the
@@ -75,8 +75,8 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/np.php");
                 HttpRequest build = builder.build();
-                AppExecutors a3 = AppExecutors.getInstance();
-                RequestExecutor.newCall(a3, a3, build, false).enqueue(new ShowsResponseCallback(homeFragment));
+                AppExecutors executors3 = AppExecutors.getInstance();
+                RequestExecutor.newCall(executors3, executors3, build, false).enqueue(new ShowsResponseCallback(homeFragment));
                 return;
             }
             case 3: {
@@ -84,8 +84,8 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/np.php");
                 HttpRequest build = builder.build();
-                AppExecutors a4 = AppExecutors.getInstance();
-                RequestExecutor.newCall(a4, a4, build, false).enqueue(new ShowsResponseCallback(homeFragment, context2, 1));
+                AppExecutors executors4 = AppExecutors.getInstance();
+                RequestExecutor.newCall(executors4, executors4, build, false).enqueue(new ShowsResponseCallback(homeFragment, context2, 1));
                 return;
             }
             // The two-argument NewsResponseCallback takes its news-list path.
@@ -94,8 +94,8 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/news.php");
                 HttpRequest build = builder.build();
-                AppExecutors a5 = AppExecutors.getInstance();
-                RequestExecutor.newCall(a5, a5, build, false).enqueue(new NewsResponseCallback(homeFragment, context3));
+                AppExecutors executors5 = AppExecutors.getInstance();
+                RequestExecutor.newCall(executors5, executors5, build, false).enqueue(new NewsResponseCallback(homeFragment, context3));
                 return;
             }
             case 5: {
@@ -103,9 +103,9 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://radio.example/api/special_message.php");
                 HttpRequest build = builder.build();
-                AppExecutors a6 = AppExecutors.getInstance();
+                AppExecutors executors6 = AppExecutors.getInstance();
                 // Callback kind 2 parses special messages.
-                RequestExecutor.newCall(a6, a6, build, false).enqueue(new ShowsResponseCallback(homeFragment, context4, 2));
+                RequestExecutor.newCall(executors6, executors6, build, false).enqueue(new ShowsResponseCallback(homeFragment, context4, 2));
                 // Posted right after enqueueing, so the marquee is selected and focused on the main
                 // thread.
                 homeFragment.titleTwo.post(() -> {
@@ -120,8 +120,8 @@ public final class FeedLoaderThread extends Thread {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.url("https://www.radio.example/api/advert.php?ad=hero");
                 HttpRequest build = builder.build();
-                AppExecutors a7 = AppExecutors.getInstance();
-                RequestExecutor.newCall(a7, a7, build, false).enqueue(new NewsResponseCallback(homeFragment));
+                AppExecutors executors7 = AppExecutors.getInstance();
+                RequestExecutor.newCall(executors7, executors7, build, false).enqueue(new NewsResponseCallback(homeFragment));
                 return;
             }
         }

@@ -33,54 +33,54 @@ public final class FragmentOpenClickListener implements View.OnClickListener {
                 transaction.commitInternal(false);
                 return;
             case 0x1:
-                NewsFragment f = new NewsFragment();
-                FragmentManager fm = owner.getActivity().getSupportFragmentManager();
-                BackStackRecord t = new BackStackRecord(fm);
-                t.replace(f, NewsFragment.class.getSimpleName());
-                t.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                t.addToBackStack();
-                t.commitInternal(false);
+                NewsFragment newsFragment = new NewsFragment();
+                FragmentManager newsManager = owner.getActivity().getSupportFragmentManager();
+                BackStackRecord newsTransaction = new BackStackRecord(newsManager);
+                newsTransaction.replace(newsFragment, NewsFragment.class.getSimpleName());
+                newsTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                newsTransaction.addToBackStack();
+                newsTransaction.commitInternal(false);
                 return;
             default:
                 // The weekday comes from the device's default time zone and locale, so the lineup
                 // shown follows local time and can differ across midnight.
-                final Calendar c = Calendar.getInstance();
-                final int dow = c.get(Calendar.DAY_OF_WEEK);
-                Fragment fragme = null;
-                switch (dow) {
+                final Calendar calendar = Calendar.getInstance();
+                final int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                Fragment lineupFragment = null;
+                switch (dayOfWeek) {
                     case Calendar.MONDAY:
-                        fragme = new MondayLineupFragment();
+                        lineupFragment = new MondayLineupFragment();
                         break;
                     case Calendar.TUESDAY:
-                        fragme = new LineupFragment();
+                        lineupFragment = new LineupFragment();
                         break;
                     case Calendar.WEDNESDAY:
-                        fragme = new WednesdayLineupFragment();
+                        lineupFragment = new WednesdayLineupFragment();
                         break;
                     case Calendar.THURSDAY:
-                        fragme = new ThursdayLineupFragment();
+                        lineupFragment = new ThursdayLineupFragment();
                         break;
                     case Calendar.FRIDAY:
-                        fragme = new FridayLineupFragment();
+                        lineupFragment = new FridayLineupFragment();
                         break;
                     case Calendar.SATURDAY:
-                        fragme = new SaturdayLineupFragment();
+                        lineupFragment = new SaturdayLineupFragment();
                         break;
                     case Calendar.SUNDAY:
-                        fragme = new SundayLineupFragment();
+                        lineupFragment = new SundayLineupFragment();
                         break;
                     // Falls back to the Monday lineup so the fragment is never null.
                     default:
-                        fragme = new MondayLineupFragment();
+                        lineupFragment = new MondayLineupFragment();
                         break;
                 }
-                FragmentManager manag = owner.getActivity().getSupportFragmentManager();
-                BackStackRecord tr = new BackStackRecord(manag);
+                FragmentManager lineupManager = owner.getActivity().getSupportFragmentManager();
+                BackStackRecord lineupTransaction = new BackStackRecord(lineupManager);
                 // Tags with the runtime class so each weekday lineup gets its own tag.
-                tr.replace(fragme, fragme.getClass().getSimpleName());
-                tr.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
-                tr.addToBackStack();
-                tr.commitInternal(false);
+                lineupTransaction.replace(lineupFragment, lineupFragment.getClass().getSimpleName());
+                lineupTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_FADE;
+                lineupTransaction.addToBackStack();
+                lineupTransaction.commitInternal(false);
         }
     }
 }
